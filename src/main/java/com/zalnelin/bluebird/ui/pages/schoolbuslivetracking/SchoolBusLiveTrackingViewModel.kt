@@ -44,6 +44,7 @@ class SchoolBusLiveTrackingViewModel(
     // Internal State Management
     var lastSBSOrderStateResponse: GRPCUtils.GRPCResponse<*>? = null
     private var sbsOrderStateStreamHandler: Job? = null
+    private var sbsOrderStateCollector: Job? = null
 
     internal val getResourceLiveData = ProLiveData<SchoolBusAuth?>(null)
     private val errorResourceFetcher = ProLiveData<String?>(null)
@@ -191,6 +192,7 @@ class SchoolBusLiveTrackingViewModel(
      * Cancels any pending retry first, so at most one delayed call to getSBSOrderState is waiting
      * at a time.
      */
+    @Synchronized
     private fun startSBSOrderStateStreamHandler() {
         stopSBSOrderStateStreamHandler()
 
@@ -201,6 +203,7 @@ class SchoolBusLiveTrackingViewModel(
         sbsOrderStateStreamHandler?.start()
     }
 
+    @Synchronized
     private fun stopSBSOrderStateStreamHandler() {
         sbsOrderStateStreamHandler?.cancel()
         sbsOrderStateStreamHandler = null
@@ -226,7 +229,8 @@ class SchoolBusLiveTrackingViewModel(
      */
     private fun getSBSOrderState() {
 
-        viewModelScope.launch(Dispatchers.IO) {
+        sbsOrderStateCollector?.cancel()
+        sbsOrderStateCollector = viewModelScope.launch(Dispatchers.IO) {
             // The retry is armed before collecting, so a stream that never emits is still retried
             // after 3 s. Each emission cancels it again.
             startSBSOrderStateStreamHandler()
@@ -242,6 +246,7 @@ class SchoolBusLiveTrackingViewModel(
                     // The refresh calls run only when hasChanged accepts this response against
                     // lastSBSOrderStateResponse.
                     hasChanged(lastSBSOrderStateResponse, response) {
+                        lastSBSOrderStateResponse = response
                         handleSBSOrderStateSuccess(
                             response.data as GetBusLiveTrackingStatusResponse
                         )
