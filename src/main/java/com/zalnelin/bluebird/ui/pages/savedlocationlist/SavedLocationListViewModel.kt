@@ -9,9 +9,7 @@ import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.utils.ActionLiveData
 import com.zalnelin.bluebird.utils.PostLiveData
 import com.zalnelin.bluebird.utils.extension.orDash
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class SavedLocationListViewModel : ViewModel(){
 
@@ -53,17 +51,10 @@ class SavedLocationListViewModel : ViewModel(){
 
     fun deleteSavedLocation(id: String) {
         viewModelScope.launch {
-            // The same action is posted on both success and failure, so observers react to either
-            // outcome alike. The failure path switches to Main before posting.
+            // Only a success posts the action; a failed delete removed nothing.
             MACFavoritePlaceFeature.delete(id, { data ->
                 onDeletedSavedLocation.postAction()
-            }, {
-                viewModelScope.launch {
-                    withContext(Dispatchers.Main) {
-                        onDeletedSavedLocation.postAction()
-                    }
-                }
-            })
+            }, {})
         }
     }
 

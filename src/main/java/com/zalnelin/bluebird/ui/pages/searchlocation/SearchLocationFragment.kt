@@ -167,7 +167,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                 // Opening the map for a field with an applied promo location asks about the promo
                 // first. The map opens only if the user accepts.
                 if (viewModel.isAppliedPromoLocation(placeType)) {
-                    callingPromoLocationChange(PICKUP) {
+                    callingPromoLocationChange(placeType) {
                         handlingActionButtonClick()
                     }
                 } else {
@@ -550,7 +550,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                             viewModel.deleteSavedLocation(
                                 favorite = favoritePlace,
                                 onSuccess = { onDeletedSavedLocation() },
-                                onFailed = { onDeletedSavedLocation() },
+                                onFailed = { viewModel.getSavedLocation() },
                                 onFinally = {}
                             )
                         }
@@ -950,7 +950,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                 viewModel.deleteSavedLocation(
                     favorite = favorite,
                     onSuccess = { onDeletedSavedLocation() },
-                    onFailed = { onDeletedSavedLocation() },
+                    onFailed = { viewModel.getSavedLocation() },
                     onFinally = {}
                 )
             }
