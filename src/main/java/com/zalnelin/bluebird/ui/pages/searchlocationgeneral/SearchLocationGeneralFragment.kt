@@ -123,7 +123,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                     )
                 )
                 updateSavedLocationSectionsVisibility(keyword)
-                searchPlaceWidget.isVisible = keyword.isNotEmpty()
+                searchPlaceWidget.isVisible = keyword.isNotBlank()
             }
             etDestination.setOnTextChanged { keyword ->
                 if (isInitialTextSetup) return@setOnTextChanged
@@ -137,7 +137,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                     )
                 )
                 updateSavedLocationSectionsVisibility(keyword)
-                searchPlaceWidget.isVisible = keyword.isNotEmpty()
+                searchPlaceWidget.isVisible = keyword.isNotBlank()
             }
             etDestination.setHint(
                 getString(
@@ -275,7 +275,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
         // forwarded to this page's caller and the view model is refreshed.
         setOnMapParam.onResult = {
             if (args.param?.isFrom == R.id.savedLocationListFragment) {
-                setOnMapParam.placeModel?.let { it1 -> openBottomSheetWidget(it1) }
+                it.placeModel?.let { it1 -> openBottomSheetWidget(it1) }
             } else {
                 findNavController().popBackStack()
             }
