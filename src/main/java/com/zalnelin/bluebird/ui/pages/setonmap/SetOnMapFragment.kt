@@ -650,7 +650,6 @@ class SetOnMapFragment : BasePage() {
     }
 
     fun setDetailAddress(name: String, detailAddress: String) {
-        viewModel.trackEditLocationDetailEvent()
         viewModel.trackSaveEditLocationDetailEvent()
         // If reading viewModel.param throws, the place model is left as is, but the name and
         // address fields still update.
