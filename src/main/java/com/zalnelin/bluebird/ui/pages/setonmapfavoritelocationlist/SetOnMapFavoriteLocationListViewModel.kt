@@ -223,7 +223,11 @@ class SetOnMapFavoriteLocationListViewModel(
                 }
 
             }, onError = {
-
+                val message = it.toString()
+                viewModelScope.launch(Dispatchers.Main) {
+                    genericErrorLiveData.value =
+                            GenericErrorResponse("", LocalizedMessageResponse(message, message), message)
+                }
             })
         }
     }
