@@ -448,11 +448,9 @@ open class SetOnMapSavedLocationFragment : BasePage() {
     open fun handleMyLocation(location: Location) {
         val coordinate = location.toLatLng()
         viewModel.updateMyLocation(coordinate)
-        val currentLatLng = args.param.latLng
 
-        // The marker goes to args.param.latLng when present, otherwise to LocationUtil.lastLatLng.
-        // The reported location only updates the view model.
-        moveCurrentLocationMarker(currentLatLng ?: LocationUtil.lastLatLng)
+        // The marker goes to the reported location, which also updates the view model.
+        moveCurrentLocationMarker(coordinate)
     }
 
     open fun onCurrentLocationClicked() = useContext { context ->
@@ -486,7 +484,9 @@ open class SetOnMapSavedLocationFragment : BasePage() {
     }
 
     fun handleButton() {
-        binding.btnSimpan.isEnabled = true
+        binding.btnSimpan.isEnabled =
+            !(viewModel.tagSavedLocation.value.isNullOrEmpty()) &&
+                viewModel.tagSavedLocation.value?.containsAnyOfIgnoreCaseTag(listNameSaved) != true
     }
 
     fun drawSubPlaceMarkers(subPlaces: List<MPLSubplace>) {
