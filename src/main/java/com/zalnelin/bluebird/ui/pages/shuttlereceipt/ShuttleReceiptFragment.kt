@@ -36,8 +36,8 @@ class ShuttleReceiptFragment : BasePage() {
     savedInstanceState: Bundle?
   ): View {
     binding = ShuttleReceiptFragmentBinding.inflate(inflater, container, false)
-    // Lets LiveData expressions in the layout update while this fragment is active.
-    binding.lifecycleOwner = this
+    // Lets LiveData expressions in the layout update while this fragment's view is active.
+    binding.lifecycleOwner = viewLifecycleOwner
     return binding.root
   }
 
