@@ -42,7 +42,7 @@ class ShuttleRefundPolicyFragment : BaseFragment() {
                 container, false)
         // The binding needs a lifecycle owner so that LiveData used in the layout updates the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
