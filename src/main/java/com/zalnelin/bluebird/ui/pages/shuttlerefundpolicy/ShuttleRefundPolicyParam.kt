@@ -11,7 +11,7 @@ data class ShuttleRefundPolicyParam(
      * Only constructor properties are parcelled; these callbacks revert to empty lambdas after
      * restore.
      */
-    val onButtonClicked: () -> Unit = {}
+    var onButtonClicked: () -> Unit = {}
     var onButtonPrimaryClicked: () -> Unit = {}
     var onButtonSecondaryClicked: () -> Unit = {}
 }
