@@ -93,11 +93,11 @@ class SubscriptionFragment : BaseFragment() {
                     this@SubscriptionFragment::handleLoadingShimmer
                 )
                 subscriptionIdsNativeDisplayLiveData.observeNonNull(
-                    this@SubscriptionFragment,
+                    viewLifecycleOwner,
                     this@SubscriptionFragment::handlePromoNativeDisplay
                 )
                 subscriptionDataLiveData.observeNonNull(
-                    this@SubscriptionFragment,
+                    viewLifecycleOwner,
                     this@SubscriptionFragment::handleSubscription
                 )
                 showSubscriptionCoachMarkLiveData.observeAction(
@@ -206,6 +206,9 @@ class SubscriptionFragment : BaseFragment() {
     fun handleSubscription(data: JoinedSubscriptionPage) {
         with(binding) {
             swipeRefresh.isVisible = true
+            subscriptionActiveWidget.isVisible = true
+            subscriptionAvailableWidget.isVisible = true
+            emptyView.isVisible = false
             with(data) {
                 // A null list leaves that widget's current items untouched.
                 mySubscriptions?.let {
