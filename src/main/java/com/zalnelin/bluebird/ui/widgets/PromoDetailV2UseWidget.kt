@@ -78,7 +78,7 @@ open class PromoDetailV2UseWidget @JvmOverloads constructor(
                             return true
                         }
                     }
-                    loadData(data.tagTnc.orEmpty(), "text/html", "UTF-8")
+                    loadDataWithBaseURL(null, data.tagTnc.orEmpty(), "text/html", "UTF-8", null)
                 }
 
                 // Cleared first so that binding again does not add duplicate condition rows.

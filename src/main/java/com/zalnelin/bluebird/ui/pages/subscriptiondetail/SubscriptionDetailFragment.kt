@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.subscriptiondetail
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -570,9 +571,9 @@ class SubscriptionDetailFragment : BasePage() {
       binding.webViewTnc.settings.javaScriptEnabled = true
       binding.webViewTnc.webViewClient = object : WebViewClient() {}
       binding.webViewTnc.loadData(
-          tnc,
-          "text/html",
-          "UTF-8"
+          Base64.encodeToString(tnc.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+          "text/html; charset=utf-8",
+          "base64"
       )
     }
   }
