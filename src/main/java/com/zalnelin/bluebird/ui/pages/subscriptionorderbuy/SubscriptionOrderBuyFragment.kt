@@ -51,8 +51,8 @@ class SubscriptionOrderBuyFragment : BasePage() {
         }
 
         viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingShimmer)
-        viewModel.subscriptionIdsNativeDisplayLiveData.observeNonNull(this, ::handlePromoNativeDisplay)
-        viewModel.subscriptionDataLiveData.observe(this, ::handleSubscription)
+        viewModel.subscriptionIdsNativeDisplayLiveData.observeNonNull(viewLifecycleOwner, ::handlePromoNativeDisplay)
+        viewModel.subscriptionDataLiveData.observe(viewLifecycleOwner, ::handleSubscription)
 
         binding.viewModelBinding = viewModel
 
