@@ -53,7 +53,7 @@ class SustainabilityFundFragment :
             savedInstanceState: Bundle?): View {
         _binding = DataBindingUtil.inflate(inflater, R.layout.sustainability_fund_fragment, container, false)
         // Lets LiveData expressions bound in the layout update without manual observers.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
