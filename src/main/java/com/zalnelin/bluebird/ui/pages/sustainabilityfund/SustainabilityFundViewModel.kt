@@ -33,7 +33,7 @@ class SustainabilityFundViewModel(private val sustainabilityFundUseCase: Sustain
     fun getFeeSustainabilityFund() {
         viewModelScope.launch() {
             // Loading is set before the request and cleared in renderSustainabilityFund, after the
-            // active state has been posted.
+            // active state has been posted, or in onError.
             sustainabilityFundLoading.postValue(true)
             MFDFeeFeature.getFeeByType(
                 MFDFeeType.SUSTAINABILITY_FUND,
@@ -44,6 +44,7 @@ class SustainabilityFundViewModel(private val sustainabilityFundUseCase: Sustain
                     renderSustainabilityFund()
                 },
                 onError = {
+                    sustainabilityFundLoading.postValue(false)
                     showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it))
                 }
             )
