@@ -49,6 +49,8 @@ class WebViewViewModel(private val getFileResourceUseCase: GetFileResourceUseCas
                 }
 
                 is NetworkResponse.NetworkError -> {
+                    loadingState(false)
+                    genericErrorLiveData.value = GenericErrorResponse.generalError()
                 }
 
                 is NetworkResponse.UnknownError -> {
