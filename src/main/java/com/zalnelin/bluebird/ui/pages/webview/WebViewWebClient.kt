@@ -94,6 +94,7 @@ open class WebViewWebClient(
         request: WebResourceRequest?,
         e: WebResourceError?
     ) {
+        if (request != null && !request.isForMainFrame) return
         e?.description?.toString()?.let { onError(it) } ?: onError("Unknown error")
         isError = true
     }
@@ -125,6 +126,7 @@ open class WebViewWebClient(
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
+        handler?.cancel()
         onError("SSL Exception")
         isError = true
     }
