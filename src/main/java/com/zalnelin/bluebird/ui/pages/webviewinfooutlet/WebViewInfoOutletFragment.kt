@@ -16,6 +16,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import java.util.Collections
+
 import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
@@ -53,7 +55,7 @@ class WebViewInfoOutletFragment @JvmOverloads constructor(
 
     data class WebViewPerformanceTracker(
         var startTime: Long = 0L,
-        val blockedResources: MutableList<String> = mutableListOf()
+        val blockedResources: MutableList<String> = Collections.synchronizedList(mutableListOf())
     )
 
     override fun onCreateView(
@@ -89,6 +91,7 @@ class WebViewInfoOutletFragment @JvmOverloads constructor(
 
     override fun onDestroyView() {
         binding.webView.stopLoading()
+        binding.webView.destroy()
         super.onDestroyView()
     }
 
@@ -140,14 +143,13 @@ class WebViewInfoOutletFragment @JvmOverloads constructor(
             setupWebViewClients()
 
             // Load URL
-            webView.loadUrl(webUrl)
+            refreshPageWebView()
 
             swipeRefresh.setOnRefreshListener {
                 swipeRefresh.isRefreshing = false
                 isErrorPage = false
                 webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE // ✅ Bypass cache
                 refreshPageWebView()
-                webView.settings.cacheMode = WebSettings.LOAD_DEFAULT // ✅ Restore
             }
         }
     }
@@ -273,6 +275,7 @@ class WebViewInfoOutletFragment @JvmOverloads constructor(
         Timber.tag("WebViewPerf").d("🚫 Blocked ${performanceTracker.blockedResources.size} resources")
 
         viewModel.loadingState(false)
+        view?.settings?.cacheMode = WebSettings.LOAD_DEFAULT // ✅ Restore
         // Restore images after page loads
         if (view?.settings?.loadsImagesAutomatically == false) {
             view.settings.loadsImagesAutomatically = true
@@ -356,6 +359,9 @@ class WebViewInfoOutletFragment @JvmOverloads constructor(
     fun handleIntentUrl(urlString: String): Boolean {
         return try {
             val intent = Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             if (intent.resolveActivity(requireContext().packageManager) != null) {
                 startActivity(intent)
                 true
