@@ -127,12 +127,20 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
 
     override fun onDestroyView() {
         binding.webView.stopLoading() // Stop any loading
+        binding.webView.destroy()
+        destroyBundleWebViews()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
         cleanupWebView()
         super.onDestroy()
+    }
+
+    private fun destroyBundleWebViews() {
+        for (i in 0 until binding.containerView.childCount) {
+            DataBindingUtil.getBinding<ItemWebviewMarketingFileresourceMarketingBinding>(binding.containerView.getChildAt(i))?.webView?.destroy()
+        }
     }
 
     /**
@@ -234,11 +242,13 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                         args.param.onLoadWebResponse.invoke(true,null)
                         model.loadingState(false)
                         binding.swipeRefresh.isRefreshing = false
+                        binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
                     },
                     {
                         args.param.onLoadWebResponse.invoke(false,it)
                         model.loadingState(false)
                         binding.swipeRefresh.isRefreshing = false
+                        binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
                         // If the page is blocked for using plain HTTP, it is handed to an external
                         // browser. Nothing opens unless a URL was already captured in
                         // realUrlFromClicked.
@@ -299,10 +309,9 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
 
             binding.swipeRefresh.setOnRefreshListener {
                 // Pull-to-refresh bypasses the cache for this reload only. The default cache mode
-                // is restored for later loads.
+                // is restored for later loads once the reload finishes.
                 binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
                 refreshPageWebView()
-                binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
             }
 
         }
@@ -1002,6 +1011,7 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
             binding.btnApply.text = getString(R.string.webview_marketing_understand)
 
             // The container is cleared first so that a refresh does not stack duplicate items.
+            destroyBundleWebViews()
             binding.containerView.removeAllViews()
             // A 24dp top margin is added above the list.
             binding.containerView.setMargins(top = it.dp2px(24f))
@@ -1010,7 +1020,7 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                 bindingContainer.tvTitle.text = "Tes"
                 // Titles are hidden, so only the HTML content shows.
                 bindingContainer.tvTitle.visibility = GONE
-                bindingContainer.webView.loadData(response.content, "text/html", "UTF-8")
+                bindingContainer.webView.loadDataWithBaseURL(null, response.content, "text/html", "UTF-8", null)
                 binding.containerView.addView(bindingContainer.root)
             }
         }

@@ -206,7 +206,7 @@ class LoyaltyJobsTest {
             metaList = listOf(FileResourceMarketingIdentifierEnum.STREET_HAIL_TNC))).toBundle()) as WebViewMarketingFragment
         val shown = Views.await { marketing.binding.containerView.takeIf { it.childCount > 0 } }
         val web = Views.all(shown).filterIsInstance<WebView>().single()
-        assertTrue(shadowOf(web).lastLoadData.data.contains("each code gives points once"))
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("each code gives points once"))
     }
 
     @Test
