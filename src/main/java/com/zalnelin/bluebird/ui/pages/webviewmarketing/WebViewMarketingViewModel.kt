@@ -57,6 +57,7 @@ class WebViewMarketingViewModel(
                     errorResourceFetcher.post(result.body?.message.orEmpty())
                 }
                 is NetworkResponse.NetworkError -> {
+                    genericErrorLiveData.value = GenericErrorResponse.generalError()
                 }
                 is NetworkResponse.UnknownError -> {
                     genericErrorLiveData.value = GenericErrorResponse.generalError()
@@ -67,7 +68,7 @@ class WebViewMarketingViewModel(
 
     fun getPromoLocation(promoCode: String, pickupLat: String?, pickupLong: String?, category: String?) {
         viewModelScope.launch {
-            when (val response = getPromoLocationUseCase(promoCode, null, null, null)) {
+            when (val response = getPromoLocationUseCase(promoCode, pickupLat, pickupLong, category)) {
                 is NetworkResponse.Success -> {
                     promoLocationLiveData.value =
                         (response.body as PromoLocationResponse).data
