@@ -32,6 +32,7 @@ import com.zalnelin.bluebird.utils.extension.dismissDialogWidget
 import com.zalnelin.bluebird.utils.extension.observeNonNull
 import com.zalnelin.bluebird.utils.extension.useContext
 import java.net.InetAddress
+import java.util.Collections
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -62,7 +63,7 @@ class WebViewMarketingCustomFragment : BasePage() {
     // ✅ Performance tracking
     data class WebViewPerformanceTracker(
         var startTime: Long = 0L,
-        val blockedResources: MutableList<String> = mutableListOf()
+        val blockedResources: MutableList<String> = Collections.synchronizedList(mutableListOf())
     )
 
     override fun onCreateView(
@@ -114,12 +115,15 @@ class WebViewMarketingCustomFragment : BasePage() {
         isIntentSchemeCalled = false
 
         // Pre-resolve DNS
-        try {
-            val uri = Uri.parse(webUrl)
-            uri.host?.let { InetAddress.getByName(it) }
-        } catch (e: Exception) {
-            // Ignore
-        }
+        val dnsUrl = webUrl
+        Thread {
+            try {
+                val uri = Uri.parse(dnsUrl)
+                uri.host?.let { InetAddress.getByName(it) }
+            } catch (e: Exception) {
+                // Ignore
+            }
+        }.start()
 
         getWebView().loadUrl(webUrl)
     }
