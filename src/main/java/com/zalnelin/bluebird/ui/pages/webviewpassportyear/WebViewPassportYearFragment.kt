@@ -27,6 +27,7 @@ import com.zalnelin.bluebird.utils.extension.dismissDialogWidget
 import com.zalnelin.bluebird.utils.extension.observeNonNull
 import com.zalnelin.bluebird.utils.extension.useContext
 
+import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WebViewPassportYearFragment : BaseFragment() {
@@ -271,7 +272,7 @@ class WebViewPassportYearFragment : BaseFragment() {
 
 
     fun handleCloseButtonClicked(param: String) = useContext {
-        onBackPressed()
+        backPressedByPass()
     }
 
     fun handleShareButtonClicked(param: String) = useContext {
@@ -316,6 +317,6 @@ class WebViewPassportYearFragment : BaseFragment() {
     }
 
     private fun receiveRecapData(result: String) {
-        binding.webView.evaluateJavascript("javascript: receiveRecapData(\"${args.param.param}\")", null)
+        binding.webView.evaluateJavascript("javascript: receiveRecapData(${JSONObject.quote(args.param.param)})", null)
     }
 }
