@@ -64,6 +64,7 @@ class WebViewPassportYearViewModel(ctx: Context) : BaseViewModel() {
         }
       } catch (e: IOException) {
         e.printStackTrace()
+        return null
       }
 
       // From Q on, the package name is the FileProvider authority, and a path it doesn't cover
