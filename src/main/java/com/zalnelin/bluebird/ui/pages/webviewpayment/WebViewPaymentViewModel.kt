@@ -41,6 +41,7 @@ open class WebViewPaymentViewModel(
           errorResourceFetcher.post(errorMessage)
         }
         is NetworkResponse.NetworkError -> {
+          errorResourceFetcher.post(GenericErrorResponse.generalError().message)
         }
         is NetworkResponse.UnknownError -> {
           // Set with value rather than post, because viewModelScope runs on the main thread.
