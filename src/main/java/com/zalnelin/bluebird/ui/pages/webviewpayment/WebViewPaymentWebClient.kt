@@ -78,6 +78,7 @@ open class WebViewPaymentWebClient(
     request: WebResourceRequest?,
     error: WebResourceError?
   ) {
+    if (request != null && !request.isForMainFrame) return
     error?.description?.toString()?.let { onError(it) } ?: onError("Unknown error")
     isError = true
   }
@@ -108,6 +109,7 @@ open class WebViewPaymentWebClient(
   }
 
   override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+    handler?.cancel()
     onError("SSL Exception")
     isError = true
   }
