@@ -63,6 +63,10 @@ class AdditionalCostWidget @JvmOverloads constructor(
                 tvExtraCost.visibility = View.GONE
                 ivExtraCost.visibility = View.GONE
                 tvExtraCostValue.visibility = View.GONE
+            } else {
+                tvExtraCost.visibility = View.VISIBLE
+                ivExtraCost.visibility = View.VISIBLE
+                tvExtraCostValue.visibility = View.VISIBLE
             }
 
             tvPaymentStatus.visibility = View.GONE
