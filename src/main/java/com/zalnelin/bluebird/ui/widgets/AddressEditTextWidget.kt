@@ -46,8 +46,8 @@ open class AddressEditTextWidget @JvmOverloads constructor(
     }
 
     fun setReadOnly(isEnabled: Boolean): AddressEditTextWidget {
-        binding.editTextvalue.inputType = if (isEnabled) InputType.TYPE_CLASS_TEXT else InputType.TYPE_NULL
-        binding.editTextvalue.keyListener = null
+        binding.editTextvalue.inputType = InputType.TYPE_CLASS_TEXT
+        if (isEnabled) binding.editTextvalue.keyListener = null
         binding.editTextvalue.isFocusable = !isEnabled
         return this
     }
@@ -97,6 +97,9 @@ open class AddressEditTextWidget @JvmOverloads constructor(
      */
     fun initialize(@DrawableRes iconRes: Int, hint: String): AddressEditTextWidget {
         setHint(hint).setIcon(iconRes)
+        if (this::textChangeListener.isInitialized) {
+            binding.editTextvalue.removeTextChangedListener(textChangeListener)
+        }
         textChangeListener = object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 //not implemented
