@@ -33,6 +33,16 @@ class BannerTopInfoWidget @JvmOverloads constructor(
         addView(binding.root)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (sliderJob?.isCancelled == true) startSliderTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        sliderJob?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun bind(
         message: CharSequence? = null,
         messages: MutableList<Any?> = mutableListOf(),
@@ -98,7 +108,7 @@ class BannerTopInfoWidget @JvmOverloads constructor(
         }
 
         // Fall back to the single message when no carousel messages are given
-        if (messages.isEmpty()) messages.add(message.toString())
+        if (messages.isEmpty()) messages.add(binding.textBanner.text.toString())
         // The carousel is always rebuilt, even when the plain text is the one shown.
         initInfoCarousel(messages)
 
