@@ -70,8 +70,8 @@ open class CharmEditTextWidget @JvmOverloads constructor(
             binding.editText.keyListener = null
             binding.editText.isFocusable = false
         } else {
-            binding.editText.inputType = InputType.TYPE_NULL
             binding.editText.keyListener = null
+            binding.editText.inputType = InputType.TYPE_CLASS_TEXT
             binding.editText.isFocusable = true
         }
     }
@@ -111,6 +111,10 @@ open class CharmEditTextWidget @JvmOverloads constructor(
     fun initialize(@DrawableRes resource: Int, hint: String) = apply {
         setHint(hint)
         setIcon(resource)
+
+        if (::textChangeListener.isInitialized) {
+            binding.editText.removeTextChangedListener(textChangeListener)
+        }
 
         textChangeListener = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
