@@ -84,6 +84,7 @@ import com.zalnelin.bluebird.utils.library.trackingevent.event.endYearPassportCl
 import io.evdezo.hanselsdk.Evdezo
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -387,8 +388,11 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
         hideToast(delay)
     }
 
+    private var hideToastJob: Job? = null
+
     fun hideToast(delay: Long) {
-        lifecycleScope.launch {
+        hideToastJob?.cancel()
+        hideToastJob = lifecycleScope.launch {
             delay(delay)
             binding.toastWidget.animate().alpha(0f)
             delay(1000)

@@ -19,6 +19,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.DialogWidgetFragmentBinding
 import com.zalnelin.bluebird.ui.pages.webviewmarketingcustom.PageTypeEnum
 import com.zalnelin.bluebird.utils.extension.useContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -152,10 +153,13 @@ class DialogWidget : DialogFragment() {
         hideToast(delay)
     }
 
+    private var hideToastJob: Job? = null
+
     fun hideToast(delay: Long) {
-        // Each call starts its own timer tied to the fragment lifecycle, and none cancels an
-        // earlier one.
-        lifecycleScope.launch {
+        // Each call starts its own timer tied to the fragment lifecycle and cancels any earlier
+        // one.
+        hideToastJob?.cancel()
+        hideToastJob = lifecycleScope.launch {
             delay(delay)
             binding.toastWidget.animate().alpha(0F)
             binding.toastWidget.visibility = View.GONE
