@@ -262,8 +262,8 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
             }
         }
 
-        // Null when orderDetail is null.
-        val productName = orderDetail?.takeProduct()?.displayName
+        // Empty when orderDetail is null.
+        val productName = orderDetail?.takeProduct()?.displayName.orEmpty()
         val infoOutletOrderTitle = context.getString(R.string.info_outlet_order_title, productName)
 
         infoOutletWidget.bind(
