@@ -76,6 +76,8 @@ open class DriverInformationOrderWidget @JvmOverloads constructor(
 
                 binding.tvDetailServiceType.text = carDisplayName ?: carTypeName
             } else {
+                binding.tvCarPlatNumber.isVisible = false
+
                 binding.tvDetailServiceType.text =
                     if (serviceTypeId == CarTypeEnum.BLUEBIRD_KIRIM.serviceTypeId) {
                         context.getString(
