@@ -53,9 +53,11 @@ class HomeEZPointWidget @JvmOverloads constructor(context: Context, attrs: Attri
                 // by the level-up string.
                 if (data.tierGapUpgrade == 0)
                     tvTierDescriptionEZPointOnly.visibility = View.GONE
-                else
+                else {
+                    tvTierDescriptionEZPointOnly.visibility = View.VISIBLE
                     tvTierDescriptionEZPointOnly.text =
                         "${CurrencyUtils.toCurrencyFormat(data.tierGapUpgrade.orZero().toDouble())} " + context.getString(R.string.dashboard_point_widget_tier_description_level_up)
+                }
 
                 // isScanCode has three states. Null shows only the points-only card. True shows
                 // the points card with the claim-street-hailing card. False shows the points card
