@@ -35,6 +35,8 @@ class PromoLocationListWidget @JvmOverloads constructor(context: Context, attrs:
 
     private var selectedDestinationListener: (MPLData) -> Unit = { }
 
+    private var searchTextWatcher: TextWatcher? = null
+
     lateinit var binding: PromoLocationListWidgetBinding
 
     init {
@@ -66,6 +68,9 @@ class PromoLocationListWidget @JvmOverloads constructor(context: Context, attrs:
             { it, _ -> if (param.pickupList.isNotEmpty()) selectedPickUpListener(it) else selectedDestinationListener(it) },
             this.getLanguage()
         )
+
+        searchTextWatcher?.let { binding.etDestination.binding.editTextvalue.removeTextChangedListener(it) }
+        searchTextWatcher = null
 
         // Search filtering is wired only outside simple mode.
         if (!param.isSimpleMode) {
@@ -106,7 +111,7 @@ class PromoLocationListWidget @JvmOverloads constructor(context: Context, attrs:
                     override fun afterTextChanged(p0: Editable?) {
                         //no-op
                     }
-                })
+                }.also { searchTextWatcher = it })
             }
         }
 
