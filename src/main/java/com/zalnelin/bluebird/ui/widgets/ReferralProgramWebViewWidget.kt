@@ -28,7 +28,7 @@ class ReferralProgramWebViewWidget : ConstraintLayout {
     tvTitle.text = title
     this.webView.let {
       it.settings.javaScriptEnabled = true
-      it.loadData(contentHtml, "text/html", "UTF-8")
+      it.loadDataWithBaseURL(null, contentHtml, "text/html", "UTF-8", null)
     }
 
     // Every bind starts collapsed, even if this view was expanded before being bound again.
