@@ -52,6 +52,8 @@ class SwipeToPayButtonWidget @JvmOverloads constructor(
     private var initialTouchRawX = 0f
     private var initialX = 0f
     private var activePointerId = MotionEvent.INVALID_POINTER_ID
+    private var thumbAnimator: ValueAnimator? = null
+    private var labelAnimator: ValueAnimator? = null
 
     // ----------------------------------------------------------------
     // Initialisation
@@ -106,6 +108,8 @@ class SwipeToPayButtonWidget @JvmOverloads constructor(
         activePointerId = event.getPointerId(0)
         // Stops scrolling parents from taking over the horizontal drag.
         v.parent?.requestDisallowInterceptTouchEvent(true)
+        thumbAnimator?.cancel()
+        labelAnimator?.cancel()
         // Starts from the current translation, so a drag caught mid-animation continues from where
         // the thumb is.
         initialX        = thumb.translationX
@@ -193,7 +197,7 @@ class SwipeToPayButtonWidget @JvmOverloads constructor(
      * Runs for 300 ms from the current translation.
      */
     private fun animateThumbTo(target: Float) {
-        ValueAnimator.ofFloat(thumb.translationX, target).apply {
+        thumbAnimator = ValueAnimator.ofFloat(thumb.translationX, target).apply {
             duration     = 300L
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { thumb.translationX = it.animatedValue as Float }
@@ -202,7 +206,7 @@ class SwipeToPayButtonWidget @JvmOverloads constructor(
     }
 
     private fun animateLabelAlpha(target: Float) {
-        ValueAnimator.ofFloat(label.alpha, target).apply {
+        labelAnimator = ValueAnimator.ofFloat(label.alpha, target).apply {
             duration     = 300L
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { label.alpha = it.animatedValue as Float }
