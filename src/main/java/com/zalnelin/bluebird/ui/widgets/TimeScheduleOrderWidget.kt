@@ -53,7 +53,7 @@ class TimeScheduleOrderWidget @JvmOverloads constructor(
         binding.dateInput.text = context.getString(R.string.rent_confirmation_date_only_input_content, dateString)
         // The estimated end date shows only for RENT orders that are not golden on-demand.
         binding.dateEstimated.isGone = !(orderCategory == CategoryEnum.RENT.value && !isGoldenOnDemand)
-        binding.dateEstimated.text = order?.takeRentEndTime()
+        binding.dateEstimated.text = order?.takeRentEndTime() ?: rentEndTime
         order?.let {
             // Visible only when the order is a Golden Bird rent overtime, a Golden Bird rent CC
             // overtime or a rent order, is in one of the listed active states, and is not legacy
