@@ -45,7 +45,7 @@ class CalendarAdapter(
             binding.apply {
                 tvDate.text = data.absenceDate
                 ivDots.visibility = if (data.isToday) View.VISIBLE else View.INVISIBLE
-                containerItem.isEnabled = data.absenceDate.isEmpty()
+                containerItem.isEnabled = data.absenceDate.isNotEmpty()
                 containerDate.setBackgroundResource(
                     if (data.isSkipped) R.drawable.bg_calendar_selected_orange
                     else R.drawable.bg_calendar_rounded
