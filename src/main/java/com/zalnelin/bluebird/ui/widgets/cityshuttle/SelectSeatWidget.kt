@@ -90,11 +90,13 @@ fun SelectSeatRoundTripStateView(
                         .width(6.dp)
                         .height(4.dp)
                         .background(
-                            color = Color(
-                                parseColor(
-                                    widget.ui.dashLine.backgroundColor?.hex
+                            color = widget.ui.dashLine.backgroundColor?.hex?.let {
+                                Color(
+                                    parseColor(
+                                        it
+                                    )
                                 )
-                            )
+                            } ?: Color.Transparent
                         )
                 )
 
