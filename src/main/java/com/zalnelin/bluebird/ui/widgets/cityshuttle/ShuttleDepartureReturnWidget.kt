@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.widgets.cityshuttle
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.belnolin.my.sdk.foundation.utils.extension.applyUI
@@ -115,20 +116,24 @@ class ShuttleDepartureReturnWidget @JvmOverloads constructor(
     fun onDepartureCleared(onCleared: () -> Unit): ShuttleDepartureReturnWidget {
         // Returning false leaves the touch unconsumed, so the icon's own touch handling still
         // runs.
-        binding.etDeparture.binding.rightIcon.setOnTouchListener { _, _ ->
-            binding.etDeparture.binding.editText.setText("")
-            departure = null
-            onCleared()
+        binding.etDeparture.binding.rightIcon.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                binding.etDeparture.binding.editText.setText("")
+                departure = null
+                onCleared()
+            }
             false
         }
         return this
     }
 
     fun onReturnCleared(onCleared: () -> Unit): ShuttleDepartureReturnWidget {
-        binding.etReturn.binding.clearButton.setOnTouchListener { _, _ ->
-            binding.etReturn.binding.editTextvalue.setText("")
-            returned = null
-            onCleared()
+        binding.etReturn.binding.clearButton.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                binding.etReturn.binding.editTextvalue.setText("")
+                returned = null
+                onCleared()
+            }
             false
         }
         return this
