@@ -96,7 +96,7 @@ class CalendarAdapter(
             with(binding) {
                 tvDate.applyUI(data.ui.displayDate)
                 ivDots.visibility = if (isDateEmpty(data)) View.VISIBLE else View.GONE
-                containerItem.isEnabled = data.ui.displayDate.text.isEmpty()
+                containerItem.isEnabled = data.ui.displayDate.text.isNotEmpty()
                 // Reset to the plain background on every bind, because the selection styling below
                 // is only applied to matching cells.
                 binding.containerDate.setBackgroundResource(R.drawable.bg_calendar_rounded)
@@ -202,12 +202,21 @@ class CalendarAdapter(
                                     }
                                 }
 
-                                // The selection spans two months. In the earlier month, days after
+                                // The selection spans more than one month. In the earlier month, days after
                                 // first up to month end are shaded. In the later month, days
                                 // before last are shaded. For Jan 30 to Feb 2 that is Jan 31 and
-                                // Feb 1.
-                                if (firstSelectedMonth.toIntOrNull().orZero() != lastSelectedMonth.toIntOrNull().orZero()) {
-                                    if (data.data.date.month == sortedDates.first().data.date.month) {
+                                // Feb 1. Months in between are shaded whole.
+                                if (firstSelectedMonth.toIntOrNull().orZero() != lastSelectedMonth.toIntOrNull().orZero() || firstSelectedYear.toIntOrNull().orZero() != lastSelectedYear.toIntOrNull().orZero()) {
+                                    val monthKey = data.data.date.year * 12 + data.data.date.month
+                                    if (monthKey > sortedDates.first().data.date.year * 12 + sortedDates.first().data.date.month && monthKey < sortedDates.last().data.date.year * 12 + sortedDates.last().data.date.month) {
+                                        setSelectedItem(
+                                            binding = binding,
+                                            selected = false,
+                                            inRange = true,
+                                            widget = data
+                                        )
+                                    }
+                                    if (data.data.date.year == sortedDates.first().data.date.year && data.data.date.month == sortedDates.first().data.date.month) {
                                         if (data.ui.displayDate.text.toInt() in (first + 1)..daysInCurrentSelectedMont) {
                                             setSelectedItem(
                                                 binding = binding,
@@ -225,7 +234,7 @@ class CalendarAdapter(
                                             )
                                         }
                                     }
-                                    if (data.data.date.month == sortedDates.last().data.date.month) {
+                                    if (data.data.date.year == sortedDates.last().data.date.year && data.data.date.month == sortedDates.last().data.date.month) {
                                         if (data.ui.displayDate.text.toInt() in 1 until last) {
                                             setSelectedItem(
                                                 binding = binding,
