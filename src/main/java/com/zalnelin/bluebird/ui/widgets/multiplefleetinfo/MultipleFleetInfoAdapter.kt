@@ -39,9 +39,9 @@ class MultipleFleetInfoAdapter : RecyclerView.Adapter<MultipleFleetInfoAdapter.V
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Width is only written when set, so clearing it does not reset holders that already
-        // received a width.
-        itemWidthPx?.let { width ->
+        // Width is written on every bind, and null restores the width the layout was inflated
+        // with.
+        (itemWidthPx ?: holder.defaultWidth).let { width ->
             val lp = holder.itemView.layoutParams
             lp.width = width
             holder.itemView.layoutParams = lp
@@ -53,14 +53,18 @@ class MultipleFleetInfoAdapter : RecyclerView.Adapter<MultipleFleetInfoAdapter.V
 
     class ViewHolder(private val binding: ItemMultipleFleetBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val defaultWidth: Int = binding.root.layoutParams.width
+
         fun bind(item: OrderDisplay.Fleet) {
             binding.icon.loadImage(item.icon)
             binding.service.text = item.title
             // Without passenger info the widget is hidden but still bound with empty text.
             binding.capacityWidget.isVisible = item.passenger != null
             binding.capacityWidget.bind(null, item.passenger?.text.orEmpty())
-            // Price views are touched only when price is present, so otherwise their visibility
-            // stays as last set.
+            // Price and promo views are hidden first, and shown again only when their data is
+            // present.
+            binding.priceInfo.isVisible = false
+            binding.promoInfo.isVisible = false
             item.price?.let {
                 binding.priceInfo.isVisible = !it.text.isNullOrEmpty()
                 binding.textPrice.text = it.text
