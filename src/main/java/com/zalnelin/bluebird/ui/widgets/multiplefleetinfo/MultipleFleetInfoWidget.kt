@@ -20,6 +20,7 @@ open class MultipleFleetInfoWidget @JvmOverloads constructor(
 
     var binding: MultipleFleetInfoWidgetBinding
     private val mfAdapter = MultipleFleetInfoAdapter()
+    private var bindCount = 0
 
     init {
         orientation = VERTICAL
@@ -35,6 +36,7 @@ open class MultipleFleetInfoWidget @JvmOverloads constructor(
         }
     }
     fun bind(data: List<OrderDisplay.Fleet>) {
+        val bindId = ++bindCount
         // The list shows only with two or more fleets, but the data is still submitted when
         // hidden.
         binding.recyclerView.isVisible = data.size > 1
@@ -52,7 +54,7 @@ open class MultipleFleetInfoWidget @JvmOverloads constructor(
             // Before the first layout the width is 0, so the calculation waits until just before
             // the next draw.
             if (binding.recyclerView.width > 0) applyHalfWidth()
-            else binding.recyclerView.doOnPreDraw { applyHalfWidth() }
+            else binding.recyclerView.doOnPreDraw { if (bindId == bindCount) applyHalfWidth() }
             // Submitted at once; a deferred width arrives later through setItemWidth, which
             // rebinds every item.
             mfAdapter.submitList(data)
