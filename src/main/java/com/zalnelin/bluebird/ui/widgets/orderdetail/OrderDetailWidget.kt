@@ -215,7 +215,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     ) {
         with(widgetData.data) {
             val isRide = orderDetail?.isRide().orFalse() && !orderDetail?.isGoldenBird().orFalse() &&
-                !orderDetail?.isRescheduled.orFalse() && !orderDetail?.isEasyRide().orFalse()
+                !orderDetail?.isEasyRide().orFalse()
             val isLookingForDriver = orderDetail?.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
             binding.rescheduledOrderInformation.visibility = if (
                 isSimpleMode.not() && orderDetail?.isRescheduled == true && isRide && isLookingForDriver
