@@ -64,7 +64,7 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
                 this.text = getPickupLocation(widgetData.data)
                 // Passing the view's current typeface keeps its font family and changes only the
                 // style, bold or normal, for this state.
-                setTypeface(this.typeface, getPickupTypeFace(widgetData.data.orderState))
+                getPickupTypeFace(widgetData.data.orderState).let { setTypeface(Typeface.create(this.typeface, it), it) }
                 setTextColor(
                     ContextCompat.getColor(
                         this.context,
@@ -102,7 +102,7 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
             )
             with(binding.tvDropOff) {
                 this.text = getDropOffLocation(widgetData.data)
-                setTypeface(this.typeface, getDropOffTypeFace(widgetData.data.orderState))
+                getDropOffTypeFace(widgetData.data.orderState).let { setTypeface(Typeface.create(this.typeface, it), it) }
                 setTextColor(
                     ContextCompat.getColor(
                         this.context,
