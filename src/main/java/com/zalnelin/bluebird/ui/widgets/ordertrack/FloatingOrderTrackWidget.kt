@@ -65,7 +65,7 @@ open class FloatingOrderTrackWidget @JvmOverloads constructor(context: Context, 
 
             text = getPickupLocation(data)
 
-            setTypeface(typeface, getPickupTypeFace(data.orderState))
+            setTypeface(Typeface.create(typeface, getPickupTypeFace(data.orderState)), getPickupTypeFace(data.orderState))
 
             setTextColor(ContextCompat.getColor(context, getPickupTextColor(data.orderState)))
 
@@ -96,7 +96,7 @@ open class FloatingOrderTrackWidget @JvmOverloads constructor(context: Context, 
 
             text = getDropOffLocation(data)
 
-            setTypeface(typeface, getDropOffTypeFace(data.orderState))
+            setTypeface(Typeface.create(typeface, getDropOffTypeFace(data.orderState)), getDropOffTypeFace(data.orderState))
 
             setTextColor(ContextCompat.getColor(context, getDropOffTextColor(data.orderState)))
 
