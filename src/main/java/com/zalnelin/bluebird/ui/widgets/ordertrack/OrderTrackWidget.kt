@@ -99,7 +99,7 @@ open class OrderTrackWidget @JvmOverloads constructor(
 
         with(binding.tvPickup) {
             text = getPickupLocation(data)
-            setTypeface(typeface, getPickupTypeFace(data.orderState))
+            setTypeface(Typeface.create(typeface, getPickupTypeFace(data.orderState)))
             setTextColor(ContextCompat.getColor(context, getPickupTextColor(data.orderState)))
             visibility = if (isEasyRideWithDropOff(data)) GONE else VISIBLE
         }
@@ -206,7 +206,7 @@ open class OrderTrackWidget @JvmOverloads constructor(
 
         with(tvDropOff) {
             text = getDropOffLocation(data)
-            setTypeface(typeface, getDropOffTypeFace(data.orderState))
+            setTypeface(Typeface.create(typeface, getDropOffTypeFace(data.orderState)))
             setTextColor(ContextCompat.getColor(context, getDropOffTextColor(data.orderState)))
 
             // This only applies to rent orders whose drop-off text is exactly "-". It runs after
@@ -227,7 +227,13 @@ open class OrderTrackWidget @JvmOverloads constructor(
             // zero top margin. This keeps the icon aligned with the unpadded drop-off container.
             if (isEasyRideWithDropOff(data)) {
                 val params = LinearLayout.LayoutParams(dp2px(24), ViewGroup.LayoutParams.WRAP_CONTENT)
-                params.setMargins(left, dp2px(0), right, bottom)
+                val oldParams = layoutParams as? ViewGroup.MarginLayoutParams
+                params.setMargins(
+                    oldParams?.leftMargin ?: 0,
+                    dp2px(0),
+                    oldParams?.rightMargin ?: 0,
+                    oldParams?.bottomMargin ?: 0
+                )
                 layoutParams = params
             }
         }
