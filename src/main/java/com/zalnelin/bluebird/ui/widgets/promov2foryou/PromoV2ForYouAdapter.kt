@@ -136,7 +136,7 @@ class PromoV2ForYouAdapter(private val onItemClicked: (PromoV2) -> Unit,
                     ivImage.loadImageNoCache(it, R.drawable.img_promo_default_rect)
                 } ?: item.thumbnail?.let {
                     ivImage.loadImageNoCache(it, R.drawable.img_promo_default_square)
-                }
+                } ?: ivImage.setImageResource(R.drawable.img_promo_default_rect)
 
                 root.setOnClickListener { onItemSelectedListener(item) }
                 btnUse.setOnClickListener { onItemUseListener(item) }
