@@ -174,13 +174,13 @@ class PromoV2VoucherAdapter(
                 tvCodePromo.text = code
 
                 // The square thumbnail wins. The rect image is used only when thumbnail is null,
-                // and nothing is loaded when both are null.
+                // and the square default is shown when both are null.
                 item.thumbnail?.let {
                     imageItem.loadImage(it, R.drawable.img_promo_default_square)
                 } ?: run {
                     item.thumbnailRect?.let {
                         imageItem.loadImage(it, R.drawable.img_promo_default_rect)
-                    }
+                    } ?: imageItem.setImageResource(R.drawable.img_promo_default_square)
                 }
                 imageBackgroundItem.isInvisible = true
 
@@ -249,7 +249,7 @@ class PromoV2VoucherAdapter(
                 } ?: run {
                     item.thumbnailRect?.let {
                         imageItem.loadImageNoCache(it, R.drawable.img_promo_default_rect)
-                    }
+                    } ?: imageItem.setImageResource(R.drawable.img_promo_default_square)
                 }
                 // Rows are greyed out only on the confirmation page.
                 if (isFromConfirmationPage && item.isDisable.orFalse()) {
@@ -280,7 +280,7 @@ class PromoV2VoucherAdapter(
             with(binding) {
                 item.thumbnail?.let {
                     imageItem.loadImageNoCache(it)
-                }
+                } ?: imageItem.setImageDrawable(null)
 
                 val serviceType = mutableListOf<String>()
                 // Service types from every order code are collected, in order. The list stays
