@@ -126,8 +126,9 @@ class PromoV2VoucherWidget @JvmOverloads constructor(
                               startPromoDisablePosition: Int,
                               endPromoDisablePosition: Int,) {
         adapter.updateIfChanged(data.toMutableList())
-        adapter.notifyItemRangeInserted(startPromoEnablePosition, endPromoEnablePosition)
-        adapter.notifyItemRangeInserted(startPromoDisablePosition, endPromoDisablePosition)
+        // End positions are inclusive, and -1 marks a range the view model left unset.
+        if (startPromoEnablePosition >= 0) adapter.notifyItemRangeInserted(startPromoEnablePosition, endPromoEnablePosition - startPromoEnablePosition + 1)
+        if (startPromoDisablePosition >= 0) adapter.notifyItemRangeInserted(startPromoDisablePosition, endPromoDisablePosition - startPromoDisablePosition + 1)
     }
 
     fun setupData(items: List<PromoV2>) {
@@ -151,8 +152,8 @@ class PromoV2VoucherWidget @JvmOverloads constructor(
         adapter.updateIfChanged(this.data)
 
         binding.rvPromo.adapter?.apply {
-            val pos = if (lastPosition == 0) lastPosition else lastPosition + 1
-            notifyItemRangeInserted(pos, /*itemCount*/data.size)
+            val pos = lastPosition + 1
+            notifyItemRangeInserted(pos, /*itemCount*/items.size)
         }
     }
 
