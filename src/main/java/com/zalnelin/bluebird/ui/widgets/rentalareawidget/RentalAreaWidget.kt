@@ -61,8 +61,8 @@ open class RentalAreaWidget @JvmOverloads constructor(
             if (!scheduleArea.icon.isNullOrEmpty()) ivMap.loadImage(scheduleArea.icon)
             val activeItem = scheduleArea.activeItems?.firstOrNull()
             val isFinished = orderDetail?.orderState.isFinished().orFalse()
-            // Only the first active item is used. The flag is kept for toggleExpand, which hides
-            // the active row while collapsed.
+            // Only the first active item is used. The flag is kept for toggleExpand, which shows
+            // the active row only when one exists.
             hasActiveItem = activeItem != null && !isFinished
             if (activeItem != null && !isFinished) {
                 containerActiveItem.visibility = View.VISIBLE
@@ -104,7 +104,7 @@ open class RentalAreaWidget @JvmOverloads constructor(
         binding.apply {
             rvRentalDays.visibility = if (isExpanded) View.VISIBLE else View.GONE
             // The active item stays visible while collapsed so the current day is always shown
-            containerActiveItem.visibility = if (isExpanded || !hasActiveItem) View.VISIBLE else View.GONE
+            containerActiveItem.visibility = if (hasActiveItem) View.VISIBLE else View.GONE
             if (isExpanded) {
                 // The label names what the next tap does: the collapse text while expanded, the
                 // expand text while collapsed.
