@@ -181,6 +181,7 @@ class RideFleetListAdapter(
             meteredRide + fixedFare + airTransferList
         }
 
+    @SuppressLint("NotifyDataSetChanged")
     private fun setSelectedItem(
         selectedServiceTypeBundle: ServiceTypeBundle,
         position: Int
@@ -194,13 +195,12 @@ class RideFleetListAdapter(
             if (oldPosition >= 0) notifyItemChanged(oldPosition)
             notifyItemChanged(position)
         } else if (simpleMode) {
-            // In simple mode the newly selected item is moved to the front, matching
-            // reorderBySelectedFirst in the next display list.
-            notifyItemMoved(position, 0)
-            notifyItemChanged(position)
+            // In simple mode reorderBySelectedFirst rebuilds the whole display order around the
+            // new selection, so the full list is refreshed.
+            notifyDataSetChanged()
         } else {
             val oldPosition = prevItem?.let { getDisplayFleetList().indexOf(it) } ?: -1
-            notifyItemChanged(oldPosition)
+            if (oldPosition >= 0) notifyItemChanged(oldPosition)
             notifyItemChanged(position)
         }
     }
@@ -582,7 +582,7 @@ class RideFleetListAdapter(
             dataBinding.tvCostDescription.visibility = View.GONE
 
             dataBinding.ivPeopleCount.isVisible = !item.passengers.isNullOrEmpty()
-            dataBinding.tvPeopleCount.text = item.passengers.toString()
+            dataBinding.tvPeopleCount.text = item.passengers?.toString().orEmpty()
 
             setupDynamicPriceIcon(dataBinding, item, isPrimeFixedPriceService)
 
@@ -612,6 +612,7 @@ class RideFleetListAdapter(
             onCheckboxToggled: (ServiceTypeBundle) -> Unit
         ) {
             dataBinding.clServiceProduct.visibility = View.GONE
+            dataBinding.tvTag.isVisible = !item.badgeText.isNullOrBlank()
 
             // When a select-all sub-header exists, it forms the card's top edge, so the first item
             // takes a middle or bottom shape.
