@@ -181,7 +181,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
                 { item ->
                     if (item.isCheckboxVisible == true) {
                         // Rows with a checkbox toggle their selection
-                        checkboxToggledListener(item)
+                        itemCheckboxToggledListener(item)
                     } else {
                         // Other rows scroll back to the top and select the fleet
                         binding.scrollFleetList.smoothScrollTo(0, 0)
