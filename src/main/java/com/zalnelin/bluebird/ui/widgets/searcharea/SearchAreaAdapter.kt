@@ -236,6 +236,7 @@ class SearchAreaAdapter(
     fun stopShimmer() {
         if (this.isShimmerEnable) {
             this.isShimmerEnable = false
+            notifyDataSetChanged()
         }
     }
 
