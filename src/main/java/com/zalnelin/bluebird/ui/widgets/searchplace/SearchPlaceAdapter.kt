@@ -62,8 +62,8 @@ class SearchPlaceAdapter(
             }
             binding.title.text = item.takeOriginalName()
             binding.description.text = item.takeAddress()
-            // A recycled holder keeps the subplace container's visibility from its previous item,
-            // so the arrow matches whatever state the container is in now.
+            // A recycled holder starts collapsed, so the arrow matches the collapsed container.
+            binding.subPlacesContainer.visibility = View.GONE
             binding.bookmarkButton.background = ContextCompat.getDrawable(
                 binding.root.context,
                 getBookmarkButtonBackground(subplaces, item.isFavorite())
@@ -184,7 +184,9 @@ class SearchPlaceAdapter(
                     subplaceBinding.bookmarkButton.context,
                     if (subplace.isFavorite) R.drawable.ic_bookmark_blue else R.drawable.ic_outline_bookmark_border_24
                 )
-                subplaceBinding.bookmarkButtonContainer.performClick()
+                subplaceBinding.bookmarkButtonContainer.setOnClickListener {
+                    subplaceBinding.bookmarkButton.performClick()
+                }
                 binding.subPlacesContainer.addView(subplaceBinding.root)
             }
         }
