@@ -241,6 +241,7 @@ class SubscriptionActiveAdapter(
                     // Disabled items show the select label in grey. Their button taps are ignored
                     // by the click listener above.
                     if (isDisableSelected){
+                        tvActivated.visibility = View.GONE
                         btnAction.text = context.getString(R.string.promo_select_promo_title)
                         btnAction.setBackgroundResource(R.drawable.bg_button_grey_stroke)
                         btnAction.setTextAppearance(R.style.Button_Vanilla_StrokeDisable)
