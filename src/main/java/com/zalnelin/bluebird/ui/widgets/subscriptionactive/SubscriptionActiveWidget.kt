@@ -43,6 +43,9 @@ class SubscriptionActiveWidget @JvmOverloads constructor(
     // Taps on items are ignored while the list is being dragged
     private var adapterClickable: Boolean = true
 
+    // The divider this widget added in vertical mode, kept so it is added only once
+    private var divider: RecyclerView.ItemDecoration? = null
+
     init {
         orientation = VERTICAL
         // Inflated without a parent and then added by hand, so the binding's root becomes the only
@@ -215,6 +218,8 @@ class SubscriptionActiveWidget @JvmOverloads constructor(
         linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         with(binding) {
             tvMySubscriptionSeeMore.visibility = View.GONE
+            divider?.let { recyclerView.removeItemDecoration(it) }
+            divider = null
             if (isSubscriptionPageActive) {
                 recyclerView.background = null
                 recyclerView.setMargins(context.dp2px(16f), 0, context.dp2px(16f), 0)
@@ -231,7 +236,7 @@ class SubscriptionActiveWidget @JvmOverloads constructor(
                                 it
                             )
                         }
-                    }
+                    }.also { divider = it }
                 )
             } else {
                 // The padding with clipToPadding off lets items scroll through the padded edge
@@ -251,6 +256,8 @@ class SubscriptionActiveWidget @JvmOverloads constructor(
         linearLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         with(binding) {
             tvMySubscriptionSeeMore.visibility = View.VISIBLE
+            divider?.let { recyclerView.removeItemDecoration(it) }
+            divider = null
             recyclerView.clipToPadding = false
             recyclerView.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_subscription_active)
