@@ -97,7 +97,7 @@ class SubscriptionAvailableAdapter(
 
                         tvAvailableSeeMore.visibility = if (isFromConfirmationPage) View.VISIBLE else View.GONE
                         if (isFromConfirmationPage) {
-                            tvAvailableSeeMore.visibility = View.GONE
+                            tvAvailableSeeMore.visibility = View.VISIBLE
                             binding.tvAvailableSeeMore.setOnClickListener {
                                 onSeeMoreListener?.invoke()
                             }
