@@ -67,7 +67,9 @@ class SubscriptionAvailableWidget @JvmOverloads constructor(
         // stored before setBind, which only fills the adapter when data is non-empty.
         this.onTapSubscriptionAvailableListener = onTapSubscriptionAvailableListener
         renewData(widgetData)
-        setLayoutManager(isOrientationInitial)
+        if (data.isEmpty()) {
+            setLayoutManager(isOrientationInitial)
+        }
         setBind()
         binding.tvSeeMore.setOnClickListener {
             setClickSeeMoreListener()
