@@ -73,6 +73,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
 
     private User user;
     private File avatarFile;
+    private File pendingAvatarFile;
 
     private Validator validator;
     private int countryFlagRes;
@@ -137,8 +138,9 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result of the crop screen started in startCrop
         if (requestCode == 6709 && resultCode == RESULT_OK) {
-            // avatarFile was set to the crop destination in startCrop, so loadAvatar shows the
+            // The crop destination stored in startCrop becomes avatarFile, so loadAvatar shows the
             // cropped file. Other results are ignored.
+            avatarFile = pendingAvatarFile;
             loadAvatar(avatarFile, null);
         }
     }
@@ -272,9 +274,9 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
 
     @Override
     public void startCrop(File source, File destination) {
-        // Stored before cropping starts so that onActivityResult and submitUpdate use the cropped
-        // file.
-        this.avatarFile = destination;
+        // Stored before cropping starts so that onActivityResult can hand the cropped file to
+        // submitUpdate.
+        this.pendingAvatarFile = destination;
         com.soundcloud.android.crop.Crop.of(Uri.fromFile(source), Uri.fromFile(destination))
                 .asSquare()
                 .start(this);
