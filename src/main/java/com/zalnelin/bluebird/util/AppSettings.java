@@ -60,7 +60,8 @@ public final class AppSettings {
     /** Whether the given language (an ISO 639 code, two or three letters) is the chosen one. */
     public static boolean isLanguageSelected(Context context, String language) {
         Locale chosen = new Locale(getLanguage(context));
-        return language.equals(chosen.getLanguage()) || language.equals(chosen.getISO3Language());
+        String asked = new Locale(language).getLanguage();
+        return asked.equals(chosen.getLanguage()) || asked.equals(chosen.getISO3Language());
     }
 
     public static String getAccessToken(Context context) {
