@@ -21,7 +21,7 @@ public class Countdown {
 
     public Observable<Long> start(long period, long total) {
         stop();
-        long steps = period > 0 ? total / period : 0;
+        long steps = period > 0 ? (total + period - 1) / period : 0;
         return Observable.intervalRange(0, steps + 1, 0, Math.max(period, 1), TimeUnit.MILLISECONDS)
                 .map(step -> Math.max(total - step * period, 0))
                 .observeOn(AndroidSchedulers.mainThread())
