@@ -18,6 +18,10 @@ public final class ViewUtils {
     /** With italic, the dimmed text is also slanted. */
     public static void setTextAlpha(TextView view, float alpha, boolean italic) {
         view.setAlpha(alpha);
-        view.setTypeface(view.getTypeface(), italic ? Typeface.ITALIC : Typeface.NORMAL);
+        if (italic) {
+            view.setTypeface(view.getTypeface(), Typeface.ITALIC);
+        } else {
+            view.setTypeface(Typeface.create(view.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+        }
     }
 }
