@@ -29,11 +29,11 @@ object DateUtils {
         val result = buildDateFormat(format).format(date)
         // Offset written without a colon: insert it and return as is. A UTC time ends in "Z" and
         // has no offset digits to split.
-        if (result.contains(":") && !result.endsWith("Z") && result[result.length - 3] != ':') {
+        if (result.contains(":") && Regex("[+-]\\d{4}$").containsMatchIn(result)) {
             return result.substring(0, result.length - 2) + ":" + result.substring(result.length - 2)
         }
-        // Reached when the result has no ':', ends in "Z", or already has a ':' third from the
-        // end, as in "+07:00".
+        // Reached when the result has no ':' or does not end in a four-digit offset such as
+        // "+0700", for example "+07:00" or "Z".
         val temp = replaceTimeZoneOffsetInFormattedString(result, timeZoneId)
         return temp
     }
@@ -122,7 +122,7 @@ object DateUtils {
         }
         // Runs on every API level, checks the original date and overwrites result, so "…+0700"
         // becomes "…+07:00". Inputs shorter than three characters throw.
-        if (date[date.length - 3] != ':') {
+        if (date[date.length - 3] != ':' && !date.endsWith("Z")) {
             result = date.substring(0, date.length - 2) + ":" + date.substring(date.length - 2)
         }
         return result
@@ -159,10 +159,11 @@ object DateUtils {
         val temp = date.length - 1
         val timezone = TimeZone.getDefault()
         val offsetFromUtc = timezone.rawOffset
-        val h = offsetFromUtc / (60 * 60 * 1000)
+        val sign = if (offsetFromUtc < 0) "-" else "+"
+        val h = Math.abs(offsetFromUtc) / (60 * 60 * 1000)
         // Gives the minutes past the hour: +05:30 is 19,800,000 ms, 19800 % 3600 = 1800, and 1800
         // / 60 = 30.
-        val m = offsetFromUtc / 1000 % 3600 / 60
+        val m = Math.abs(offsetFromUtc) / 1000 % 3600 / 60
         val hh = if (h > 9) {
             h.toString()
         } else {
@@ -170,7 +171,7 @@ object DateUtils {
         }
         //2017-10-13T18:00:00+07:00
         if (date.matches(Regex("[0-9]{4}-(0[1-9]|1[0-2])-(0[1-9]|[1-2][0-9]|3[0-1])T(2[0-3]|[01][0-9]):[0-5][0-9]:[0-5][0-9][Z-z]"))) {
-            result = date.substring(0, temp) + "+" + hh + ":" + if (m > 9) {
+            result = date.substring(0, temp) + sign + hh + ":" + if (m > 9) {
                 m
             } else {
                 "0$m"
@@ -239,9 +240,10 @@ object DateUtils {
         val today: Calendar = Calendar.getInstance()
         val tomorrow: Calendar = Calendar.getInstance()
         tomorrow.time = date
-        // Only DAY_OF_MONTH is compared, so any other date, past ones included, is labelled
-        // tomorrow.
-        val day = if (today.get(Calendar.DAY_OF_MONTH) == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+        // Only the same year and day of the year is today, so any other date, past ones included,
+        // is labelled tomorrow.
+        val day = if (today.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR) &&
+            today.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR)) {
             context.getString(R.string.set_booking_schedule_today)
         } else {
             context.getString(R.string.set_booking_schedule_tomorrow)
@@ -256,8 +258,9 @@ object DateUtils {
         val orderDate: Calendar = Calendar.getInstance()
         orderDate.time = date
         val todayString = context.getString(R.string.set_booking_schedule_today)
-        // Uses the same day-of-month-only check as getFormatTodayTommorow.
-        return if (today.get(Calendar.DAY_OF_MONTH) == orderDate.get(Calendar.DAY_OF_MONTH)) {
+        // Compares the year and the day of the year.
+        return if (today.get(Calendar.YEAR) == orderDate.get(Calendar.YEAR) &&
+            today.get(Calendar.DAY_OF_YEAR) == orderDate.get(Calendar.DAY_OF_YEAR)) {
             todayString + ", " + hourFormat.format(date.time)
         } else {
             dateFormat.format(date.time)
@@ -335,9 +338,9 @@ object DateUtils {
             val dateNow = Calendar.getInstance()
             val dateUntilSoftBan = Calendar.getInstance()
             dateMaxSoftBan?.let { dateUntilSoftBan.time = it }
-            // Only the minute-of-hour fields are compared. With a null dateString both calendars
-            // hold the current time, giving false, and parse failures also give false.
-            dateNow[Calendar.MINUTE] < dateUntilSoftBan[Calendar.MINUTE]
+            // The full instants are compared. A null dateString gives false, and parse failures
+            // also give false.
+            dateMaxSoftBan != null && dateNow.timeInMillis < dateUntilSoftBan.timeInMillis
         } catch (exception: Exception) {
             false
         }
