@@ -28,9 +28,8 @@ object DeepLinkUtils {
             .let { if (!it.isNullOrBlank()) it.toInt() else 0 }
         val paymentType: String? = deepLinkObj.getStringValue("payment_type")
         val bookingType: String? = deepLinkObj.getStringValue("booking_type")
-        // Only an absent value gives null. An empty or non-numeric value throws, because it is not
-        // blank-checked.
-        val subOrderId: Long? = deepLinkObj.getStringValue("subscription_order_id")?.toLong()
+        // An absent, empty or non-numeric value gives null.
+        val subOrderId: Long? = deepLinkObj.getStringValue("subscription_order_id")?.toLongOrNull()
         val subscriptionCode: String? = deepLinkObj.getStringValue("subscription_code")
         val subscriptionTitle: String? = deepLinkObj.getStringValue("subscription_title")
         val carType: String? = deepLinkObj.getStringValue("car_type")
@@ -95,8 +94,8 @@ object DeepLinkUtils {
                 .let { if (!it.isNullOrBlank()) it.toInt() else 0 }
             val subscriptionCode: String? = uri.getQueryParameter("subscription_code")
             val subscriptionTitle: String? = uri.getQueryParameter("subscription_title")
-            // Only an absent value gives null. An empty or non-numeric value throws.
-            val subOrderId: Long? = uri.getQueryParameter("subscription_order_id")?.toLong()
+            // An absent, empty or non-numeric value gives null.
+            val subOrderId: Long? = uri.getQueryParameter("subscription_order_id")?.toLongOrNull()
             val bookingType: String? = uri.getQueryParameter("booking_type")
             val paymentType: String? = uri.getQueryParameter("payment_type")
             val carType: String? = uri.getQueryParameter("car_type")
