@@ -25,6 +25,8 @@ object GRPCUtils {
             val maxRetry = 5
             // Counter shared by every re-subscription, so the retry budget spans the whole flow.
             val retry = Ref.IntRef()
+            // Restarts after normal completion, counted apart so delivered values do not reset them.
+            val completions = Ref.IntRef()
             // Re-subscribes through the same observer on error or completion, up to maxRetry times
             suspend fun localBlock(): Unit =
                 block(object : ClientCallStreamObserver<T>() {
@@ -62,10 +64,10 @@ object GRPCUtils {
                     override fun onCompleted() {
                         // Normal completion also re-subscribes; the channel closes only after five
                         // restarts.
-                        if (retry.element < maxRetry) {
-                            retry.element++
+                        if (completions.element < maxRetry) {
+                            completions.element++
                             launch {
-                                delay(retry.element * 1000L)
+                                delay(completions.element * 1000L)
                                 localBlock()
                             }
                         } else {
