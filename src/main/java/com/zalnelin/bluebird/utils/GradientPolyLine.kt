@@ -47,7 +47,7 @@ abstract class GradientPolyLine(
             val blueInterval = (colorBlueValue/alphaNumber)/partitionSize
             val builder = LatLngBounds.Builder()
             // One segment per consecutive pair; with fewer than two points nothing is drawn and
-            // first() below throws.
+            // the callback is not invoked unless the caller's list already held entries.
             for (i in 0 until latRng.size - 1) {
                 builder.include(latLngRouteList[i])
                 val color = getRGBColor((((startRed)/alphaNumber))+(i*redInterval), ((startGreen)/alphaNumber)+(i*greenInterval), (((startBlue)/alphaNumber))+ (i*blueInterval))
@@ -62,7 +62,7 @@ abstract class GradientPolyLine(
                     polylines.add(polyline!!)
                 }
                 // Only the first segment is handed back.
-                onDrawFinished(polylines.first())
+                polylines.firstOrNull()?.let(onDrawFinished)
             }
         }
     }
