@@ -9,7 +9,7 @@ class NumericWithPlusInputFilter: InputFilter {
      */
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         for (i in start until end) {
-            if (!Character.isDigit(source[i]) && source != "+") {
+            if (!Character.isDigit(source[i]) && source[i] != '+') {
                 return ""
             }
         }
