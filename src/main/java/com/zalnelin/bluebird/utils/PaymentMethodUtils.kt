@@ -137,7 +137,7 @@ object PaymentMethodUtils {
         val CC_AMEX_PREFIX_REGEXP = "^3[47][0-9]{5,}$".toRegex()
         val CC_MASTERCARD_REGEXP = "^5[1-5][0-9]{5,}$".toRegex()
         val CC_VISA_PREFIX_REGEXP = "^4[0-9]{6,}$".toRegex()
-        val CC_JCB_PREFIX_REGEXP = "^(?:2131|1800|35\\d{3,})$".toRegex()
+        val CC_JCB_PREFIX_REGEXP = "^(?:2131|1800|35\\d{3})\\d*$".toRegex()
         // Spaces and asterisks are stripped so masked tokens still match. For example, "5123 ****
         // **** 1234" becomes "51231234", which is Mastercard. Each brand pattern needs at least
         // seven characters after stripping.

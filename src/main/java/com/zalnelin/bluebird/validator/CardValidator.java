@@ -14,7 +14,7 @@ public final class CardValidator {
         if (digits.matches("^3[47][0-9]{5,}$")) return CardType.AMEX;
         if (digits.matches("^5[1-5][0-9]{5,}$")) return CardType.MASTER_CARD;
         if (digits.matches("^4[0-9]{6,}$")) return CardType.VISA;
-        if (digits.matches("^(?:2131|1800|35\\d{3,})$")) return CardType.JCB;
+        if (digits.matches("^(?:2131|1800|35\\d{3})\\d*$")) return CardType.JCB;
         return CardType.UNSUPPORTED;
     }
 
