@@ -102,8 +102,8 @@ class PushNotificationListener : FirebaseMessagingService() {
                             CTFcmMessageHandler().createNotification(applicationContext, msg)
                         }
                     } catch (e: Exception) {
-                        // Only the cause is logged; an exception without a cause logs null.
-                        Timber.e(e.cause)
+                        // The exception itself is logged, including its cause if any.
+                        Timber.e(e)
                     }
                 }
             } else { // else for the rest not from clevertap
@@ -146,7 +146,7 @@ class PushNotificationListener : FirebaseMessagingService() {
                 .addNextIntent(backIntent)
                 .getPendingIntent(
                     pushNotification.id,
-                    PendingIntent.FLAG_MUTABLE
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )!!
         } else {
             TaskStackBuilder.create(this)
