@@ -16,7 +16,7 @@ class SecuredDate {
     public fun initServerDate(serverDate: String?, timeZoneId: String?) {
         if (serverDate != null) {
             // Record the current system uptime when the server date is received
-            this.elapsedRealtimeAtSync = SystemClock.elapsedRealtime()
+            val elapsedRealtimeAtReceipt = SystemClock.elapsedRealtime()
             // When no zone id is supplied, it is parsed from the server date string.
             _timeZoneId = if (timeZoneId.isNullOrEmpty()) {
                 DateUtils.parseStringToTimeZoneId(serverDate)
@@ -28,6 +28,7 @@ class SecuredDate {
                 this.serverDate = DateUtils.stringToDate(
                     DateUtils.convertUTCFormatted(serverDate),
                     DateUtils.DATE_FORMAT_UTC)
+                this.elapsedRealtimeAtSync = elapsedRealtimeAtReceipt
             } catch (e: ParseException) {
                 Timber.e(e)
             }
