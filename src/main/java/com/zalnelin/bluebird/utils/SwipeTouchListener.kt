@@ -7,6 +7,8 @@ import android.view.View
 
 import kotlin.math.absoluteValue
 
+import timber.log.Timber
+
 abstract class SwipeTouchListener(context: Context?) : View.OnTouchListener {
     private val gestureDetector: GestureDetector = GestureDetector(context, GestureListener())
 
@@ -56,6 +58,7 @@ abstract class SwipeTouchListener(context: Context?) : View.OnTouchListener {
                 }
             } catch (exception: Exception) {
                 // gesture is ignored on failure
+                Timber.e(exception)
             }
             return result
         }
