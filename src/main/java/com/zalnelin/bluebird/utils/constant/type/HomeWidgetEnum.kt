@@ -14,6 +14,6 @@ enum class HomeWidgetEnum(val type: Int, val title: String, val sort: Int, val i
     FAVORITE_LOCATION(11, "Favorite Location", 6, true),
     QUICK_ORDER(6, "Quick Order", 7, false),
     LAST_ORDER(7, "Last Order ", 8, true),
-    RATE_ORDER(10, "Active Order", 9, true),
+    RATE_ORDER(10, "Rate Order", 9, true),
     NEWS(8, "News", 10, true)
 }
