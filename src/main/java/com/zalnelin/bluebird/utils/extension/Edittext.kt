@@ -9,5 +9,5 @@ import android.widget.TextView
  */
 fun TextView.handleRightDrawableTouch(motionEvent: MotionEvent): Boolean =
     compoundDrawables[2]?.let { rightDrawable ->
-        motionEvent.rawX >= right - rightDrawable.bounds.width() - paddingRight
+        motionEvent.x >= width - rightDrawable.bounds.width() - paddingRight
     } ?: false
