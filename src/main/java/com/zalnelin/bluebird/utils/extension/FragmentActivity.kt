@@ -23,7 +23,11 @@ fun FragmentActivity.launchApp(appPackage: String) {
     ) {
         // NEW_TASK makes the target start in its own task.
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(this)
+        try {
+            startActivity(this)
+        } catch (e: ActivityNotFoundException) {
+            startActivity(appPackage.buildPlayStoreUrlIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 }
 
