@@ -74,7 +74,7 @@ fun Fragment.showConnectionNotAvailableModal(
 fun Fragment.showWelcomeModal(onPrimaryClicked: Function0<Unit>, onSecondaryClicked: Function0<Unit>) {
     // Returns early while a welcome sheet with this tag is visible. A missing fragment counts as
     // not visible.
-    if (childFragmentManager.findFragmentByTag("WELCOME_MODAL")?.isVisible.orFalse()) return
+    if (childFragmentManager.findFragmentByTag("SHOW_WELCOME_MODAL")?.isVisible.orFalse()) return
     showModal(
         ModalParam(
             title = getString(
