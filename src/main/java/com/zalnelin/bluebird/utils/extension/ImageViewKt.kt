@@ -84,8 +84,9 @@ fun ImageView.loadImage(
                 target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
-                // Returning false lets Glide show the error drawable. onImageLoaded is not called
-                // on failure, so it only ever receives true.
+                // Returning false lets Glide show the error drawable. onImageLoaded receives false
+                // on failure.
+                onImageLoaded(false)
                 return false
             }
             override fun onResourceReady(
@@ -162,6 +163,7 @@ fun ImageView.loadImageAutoScale(
                 target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
+                onImageLoaded(false)
                 return false
             }
             override fun onResourceReady(
