@@ -104,7 +104,7 @@ fun PaymentMethod?.isEWalletLessThanMinimumFare(minimumFare: Double): Boolean {
 
 fun PaymentMethod?.isEWalletErrorLoadBalance(): Boolean {
   return when {
-    this.isEWallet() && this.getBalance().equals(null)
+    this.isEWallet() && this?.remainingBudget == null
       || this.getBalance().equals(" ") -> true
     else -> false
   }
@@ -115,7 +115,7 @@ fun PaymentMethod?.isCorporateErrorLoadBalance(): Boolean {
     this?.isECV() ?: false
       || this?.isTripVoucher() ?: false
       || this?.isCCCorporate() ?: false -> {
-      this.getBalance().equals(null)
+      this?.remainingBudget == null
         || this.getBalance().equals(" ")
     }
     else ->
