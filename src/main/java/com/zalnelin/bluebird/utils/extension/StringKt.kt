@@ -63,9 +63,10 @@ fun String.getAlphaNumericDashAfterColon(): String {
  * 5, "abc".
  */
 fun String.substringBetween(startDelimiter: String, endDelimiter: String): String {
-    val start = this.indexOf(startDelimiter) + startDelimiter.length
+    val startIndex = this.indexOf(startDelimiter)
+    val start = startIndex + startDelimiter.length
     val end = this.indexOf(endDelimiter)
-    return if (start > 0)
+    return if (startIndex >= 0 && start > 0 && end >= start)
         this.substring(start,end).trimStart().trimEnd()
     else {
         ""
@@ -115,7 +116,7 @@ fun String.parseDeliveryPickupInstruction(): DeliveryPickupInstruction {
     var packetType = ""
     // Every bracketed group is removed; packetType keeps the last one seen.
     val instruction = this
-        .replace("\\[([-@.\\/#&+\\w\\s]*)\\]".toRegex(), transform = {
+        .replace("\\[([-@.\\/#&+\\w\\s]*)\\] ?".toRegex(), transform = {
             packetType = it.value.replace("[", "")
                 .replace("] ", "")
                 .replace("]", "")
