@@ -44,8 +44,9 @@ fun View.setMargins(
     right: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
     bottom: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 ) {
-    layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)?.also {
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
         it.setMargins(left, top, right, bottom)
+        layoutParams = it
     }
 }
 
