@@ -23,7 +23,7 @@ class JWTDeserializer : JsonDeserializer<JWTPayload> {
         val elements = json.asJsonObject
         // Falls back to the empty string when "tripid" is absent; otherwise stays a JsonPrimitive,
         // so tripId is typed Any.
-        val tripId = elements.getAsJsonObject("authorization").getAsJsonPrimitive("tripid") ?: ""
+        val tripId = elements.getAsJsonObject("authorization")?.getAsJsonPrimitive("tripid") ?: ""
         val iss = elements.getString("iss")
         val sub = elements.getString("sub")
         val exp = elements.getDate("exp")
