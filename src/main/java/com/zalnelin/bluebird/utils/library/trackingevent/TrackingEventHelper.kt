@@ -2934,8 +2934,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.toString(), param.sessionId ?: "")
-                        put(GeneralParam.USER_ID_GR.toString(), param.userId ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value, param, params)
                 }
@@ -5006,6 +5006,10 @@ class TrackingEventHelper(context: Context, app: Application) {
                 dataIndex19[INDEX.value] = 19
                 dataIndex19[VALUE.value] = params.networkType!!
             }
+            customDimension.addAll(listOf(dataIndex0, dataIndex1, dataIndex2, dataIndex3, dataIndex4,
+                    dataIndex5, dataIndex6, dataIndex7, dataIndex8, dataIndex9, dataIndex10,
+                    dataIndex11, dataIndex12, dataIndex13, dataIndex14, dataIndex15, dataIndex16,
+                    dataIndex17, dataIndex18, dataIndex19).filter { it.isNotEmpty() })
         }
         return customDimension
     }
