@@ -59,6 +59,7 @@ class TrackingEventInstance(private val app: App) {
 
                         startAppsFlyerIntent(type)
                     } catch (e: Exception) {
+                        Timber.tag("DeepLinking").e(e, "Failed to handle deep link")
                     }
                 }
                 // The custom domain is set before init and start.
@@ -129,14 +130,14 @@ class TrackingEventInstance(private val app: App) {
             if (status.toString() == EXTRA_NON_ORGANIC) {
                 val isFirstLaunch = conversionDataMap["is_first_launch"]!!
                 if (isFirstLaunch.toString() == "true") {
-                    Timber.d("DeepLinking", "Conversion: First Launch")
+                    Timber.tag("DeepLinking").d("Conversion: First Launch")
 
                 } else {
-                    Timber.d("DeepLinking", "Conversion: Not First Launch")
+                    Timber.tag("DeepLinking").d("Conversion: Not First Launch")
 
                 }
             } else {
-                Timber.d("DeepLinking", "Conversion: This is an organic install.")
+                Timber.tag("DeepLinking").d("Conversion: This is an organic install.")
 
             }
         }
