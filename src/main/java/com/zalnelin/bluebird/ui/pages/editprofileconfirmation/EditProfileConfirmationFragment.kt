@@ -145,8 +145,8 @@ class EditProfileConfirmationFragment : BasePage() {
             // Only "en" selects the English text. Any other language, including the "in" default,
             // uses the id text.
             val message = when (LocaleHelper.retrieveAppLanguage(it, "in")) {
-                "en" -> response.localizedMessage?.en
-                else -> response.localizedMessage?.id
+                "en" -> response.localizedMessage?.en.orEmpty()
+                else -> response.localizedMessage?.id.orEmpty()
             }
             when {
                 response.isWrongOTP -> binding.pinEditText.showError(message.toString())

@@ -105,7 +105,7 @@ class OtpFragment : BasePage() {
             model.requestDataSentEventLiveData.observeNonNull(viewLifecycleOwner, ::handleOtpClickedEvent)
 
             model.failureOtpLiveData.observeNonNull(viewLifecycleOwner, ::handleOtpFailure)
-            model.forgotPasswordLiveData.observeNonNull(this@OtpFragment, ::handleForgotPassword)
+            model.forgotPasswordLiveData.observeNonNull(viewLifecycleOwner, ::handleForgotPassword)
 
             // resendOtpTime is in seconds, and CountDownTimer takes milliseconds.
             startCountDown(args.param.resendOtpTime * 1000.toLong())
@@ -264,9 +264,9 @@ class OtpFragment : BasePage() {
                     "in"
                 ) == "en"
             ) {
-                response.localizedMessage?.en
+                response.localizedMessage?.en.orEmpty()
             } else {
-                response.localizedMessage?.id
+                response.localizedMessage?.id.orEmpty()
             }
 
             // Only the first matching error kind is handled, and other codes show nothing here.
