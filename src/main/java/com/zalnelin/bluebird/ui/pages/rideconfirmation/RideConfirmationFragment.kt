@@ -238,6 +238,16 @@ class RideConfirmationFragment : BasePage() {
 
     private var lastAppliedPeek = -1
 
+    private val bottomSheetStateCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            handleBottomSheetStateChanged(bottomSheet, newState)
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        }
+
+    }
+
     /**
      * The lazy value is computed once, on first access. If the fragment has no context at that
      * moment, null is cached and this balloon stays null afterwards.
@@ -1676,7 +1686,7 @@ class RideConfirmationFragment : BasePage() {
                     category = CategoryEnum.RIDE,
                     serviceTypeIdSelected = PreOrder.get().serviceTypeBundle?.serviceType?.id.orZero(),
                     paymentTypeSelected = viewModel.paymentMethod.value,
-                    paymentTypeSupported = viewModel.paymentMethods.value?.map { it.display != null }?.joinToString(",").orEmpty(),
+                    paymentTypeSupported = viewModel.paymentMethods.value?.mapNotNull { it.type }?.joinToString(",").orEmpty(),
                     paymentTypeList = viewModel.paymentMethods.value?.filterTo(ArrayList()) { method ->
                         PaymentMethodUtils.run {
                             isCash(method.type).not() && isECV(method.type).not() && isTripVoucher(method.type).not()
@@ -2028,15 +2038,8 @@ class RideConfirmationFragment : BasePage() {
         // BottomSheetBehavior.from throws if the view has no bottom sheet behavior in a
         // CoordinatorLayout.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                handleBottomSheetStateChanged(bottomSheet, newState)
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            }
-
-        })
+        bottomSheetBehavior.removeBottomSheetCallback(bottomSheetStateCallback)
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetStateCallback)
 
         // An already expanded sheet is left alone; otherwise it is collapsed at half the screen
         // height.
@@ -3058,7 +3061,8 @@ class RideConfirmationFragment : BasePage() {
             }
             trackingEventHelper.orderConfirmationEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     serviceTypeName = nameEn,
-                    pickUpLocationLatlong = pickupLocationName,
+                    pickUpLocationName = pickupLocationName,
+                    pickUpLocationLatlong = pickupLocationCoordinate?.toStringParam().orEmpty(),
                     dropOffLocationName = dropoffLocationName,
                     dropOffLocationLatlong = dropoffLocationCoordinate?.toStringParam().orEmpty(),
                     estimatedFare = trxprice,
@@ -3564,19 +3568,19 @@ class RideConfirmationFragment : BasePage() {
 	}
 }
 
-// The toolbar and floating location card show only while the camera moves and hide again once it
-// is idle.
+// The toolbar and floating location card hide while the camera moves and show again once it is
+// idle.
 internal fun setupGoogleMapCameraIdle(fragment: RideConfirmationFragment) {
     fragment.updateCurrentLocationButton()
     fragment.binding.apply {
-        toolbarWidget.isVisible = false
-        floatingOrderLocation.isVisible = false
+        toolbarWidget.isVisible = true
+        floatingOrderLocation.isVisible = true
     }
 }
 
 internal fun setupGoogleMapCameraMove(fragment: RideConfirmationFragment) {
     fragment.binding.apply {
-        toolbarWidget.isVisible = true
-        floatingOrderLocation.isVisible = true
+        toolbarWidget.isVisible = false
+        floatingOrderLocation.isVisible = false
     }
 }
