@@ -90,6 +90,17 @@ class StartJobsTest {
         assertEquals(order, subscriptionPage(activity, "Package saver").args.param.subscriptionOrderId)
     }
 
+    /** A signed-in rider follows a subscription link whose order id is left empty: the subscription's page shows, the app does not crash. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun subscriptionDetailLinkWithAnEmptyOrderIdOpensTheSubscription() {
+        AppHost.start()
+        val user = AppHost.signIn()
+        val order = AppHost.standIn.store.checkout(user, "S2", 29000.0, "cc")["subscription_order_id"] as Long
+        val activity = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("mybb://subscription_detail?subscription_code=S2&subscription_order_id="))).get()
+        assertEquals(order, subscriptionPage(activity, "Package saver").args.param.subscriptionOrderId)
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun subscriptionDetailLinkLeavesTheSubscriptionTabBehindIt() {

@@ -12,6 +12,7 @@ import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
 import com.zalnelin.bluebird.ui.pages.addtripvoucherpayment.AddTripVoucherPaymentFragment
 import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragment
+import com.zalnelin.bluebird.ui.pages.order.OrderFragment
 import org.robolectric.annotation.Config
 import androidx.fragment.app.Fragment
 import com.zalnelin.bluebird.R
@@ -138,6 +139,18 @@ class PaymentJobsTest {
         val confirm = Views.await { findFragment(activity.supportFragmentManager, ModalFragment::class.java)?.view }
         Views.touch(confirm, activity.getString(R.string.payment_list_delete_ok))
         Views.await { payments.none { it["identifier"] == "tok-9" }.takeIf { it } }
+    }
+
+    /** A rider whose card has an unpaid trip opens it in the wallet: its detail shows Complete payment, and a touch on it opens the order tab. */
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun walletCardWithAnOutstandingPaymentIsCompletedFromItsDetail() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to "tok-7", "display" to "481111******1114", "cc_type" to "visa",
+            "available" to true, "status" to "active", "category" to "personal", "is_deletable" to true, "is_outstanding" to true))
+        Views.touch(wallet().binding.listPayment, "VISA **** 1114")
+        val sheet = Views.await { findFragment(activity.supportFragmentManager, ModalPaymentAccountFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch(Views.shown(sheet.requireView(), activity.getString(R.string.modal_payment_complete_payment)), topmost = true)
+        Views.await { findFragment(activity.supportFragmentManager, OrderFragment::class.java)?.takeIf { it.isResumed } }
+        assertEquals(R.id.mainFragment, nav().currentDestination?.id)
     }
 
     @Test

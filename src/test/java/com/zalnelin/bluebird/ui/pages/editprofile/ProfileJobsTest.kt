@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.pages.editprofile
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
@@ -129,6 +130,22 @@ class ProfileJobsTest {
         val confirm = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? EditProfileConfirmationFragment }
         confirm.binding.pinEditText.setText(AppHost.standIn.store.otp(phone)!!)
         Views.await { user.phone.takeIf { it == phone } }
+    }
+
+    /** From the home's Account tab, Edit profile: the rider clears the phone and pastes a number abroad with its "+" dial code; the page shows its code and number. */
+    @Test
+    fun phonePastedWithItsDialCodeShowsTheCodeAndTheNumber() {
+        Views.touch((Screens.reach(activity, R.id.mainFragment) as MainFragment).binding.navView.findViewById(R.id.accountFragment))
+        Views.touch(Screens.shown<AccountFragment>(activity).requireView(), activity.getString(R.string.account_edit_profile))
+        val page = Screens.shown<EditProfileFragment>(activity)
+        Views.await { page.viewModel.getUser()?.name }
+        val field = page.binding.pnitvPhoneNumber.findViewById<TextView>(R.id.etValue)
+        Views.touch(field, topmost = true)
+        Views.touch(field, across = 0.97f, topmost = true)
+        field.onCreateInputConnection(EditorInfo()).commitText("+6591234567", 1)
+        Views.frame()
+
+        assertEquals("+65" to "91234567", page.binding.pnitvPhoneNumber.findViewById<TextView>(R.id.tvCountryCode).text.toString() to field.text.toString())
     }
 
     /** From the home's Account tab, Edit profile, a touch on the photo, then its sheet's gallery option by its label: the picker starts. */

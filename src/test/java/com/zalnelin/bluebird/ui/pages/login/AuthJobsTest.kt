@@ -148,6 +148,14 @@ class AuthJobsTest {
         reach(R.id.phoneNumberFragment)
     }
 
+    /** A reset-password link that lost its token: the app does not crash, it shows the onboarding to sign in from. */
+    @Test
+    fun resetPasswordLinkWithoutATokenGoesBackToOnboarding() {
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.app.example/reset_password/")))
+
+        Views.shown(activity.window.decorView, activity.getString(R.string.onboarding_desc_page_one))
+    }
+
     @Test
     fun forgotPasswordEmailSendsTheLink() {
         user()

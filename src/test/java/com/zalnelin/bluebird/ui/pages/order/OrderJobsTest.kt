@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.order
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
@@ -54,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.State
 import standin.User
@@ -64,14 +67,15 @@ import standin.User
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrderJobsTest {
     private lateinit var user: User
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
     private val store get() = AppHost.standIn.store
 
     @Before
     fun start() {
         AppHost.start()
         user = AppHost.signIn()
-        activity = AppHost.launch().get()
+        controller = AppHost.launch()
         Screens.reach(activity, R.id.mainFragment)
     }
 
@@ -354,6 +358,29 @@ class OrderJobsTest {
         pay.binding.icChevron.performClick()
         val choose = pay.sheet<ModalChooseRepaymentFragment>()
         assertTrue(AppHost.texts(choose.requireView()).toString(), AppHost.texts(choose.requireView()).any { "5500" in it })
+    }
+
+    /** With the repayment chooser open the rider goes Home (the app stopped, its state handed to the system) and comes back: the app lives on and
+     *  a touch on the other card makes it the one to pay with. */
+    @Test
+    fun repaymentChooserOutlivesGoingHomeAndStillPicksACard() {
+        card("4111")
+        card("5500")
+        val detail = historyDetail(trip(payment = "cc", identifier = "4111"))
+        Views.touch(Views.await { detail.binding.btnRetryPayment.takeIf { it.isShown && it.height > 0 } }, topmost = true)
+        val pay = detail.sheet<OutstandingPaymentFragment>()
+        AppHost.await { pay.viewModel.paymentMethods.value }
+        Views.touch(Views.await { pay.binding.icChevron.takeIf { it.isShown && it.height > 0 } }, topmost = true)
+        val choose = pay.sheet<ModalChooseRepaymentFragment>()
+        // Home: stopped, its saved state parcelled to the system as Android keeps it; then back to the app
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state)
+        Parcel.obtain().apply { writeBundle(state); recycle() }
+        controller.restart().resume()
+        AppHost.idle()
+        val list = choose.binding.rvCreditCardList
+        Views.touch(Views.await { Views.all(list).firstOrNull { it is android.widget.TextView && "5500" in it.text && it.isShown && it.height > 0 } }, topmost = true)
+        AppHost.await { pay.binding.tvPaymentName.text.toString().takeIf { "5500" in it } }
     }
 
     @Test
