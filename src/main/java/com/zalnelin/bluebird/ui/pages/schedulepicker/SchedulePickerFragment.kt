@@ -188,7 +188,6 @@ class SchedulePickerFragment : BaseFragment() {
         model.getTimezonePickUp()
     }
 
-    @SuppressLint("SimpleDateFormat")
     private fun getPickupTimePicker(): Int {
         val date = Date().time
         val currentTimezone = TimeZone.getDefault().getOffset(date)

@@ -41,7 +41,6 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
     private var optionButtonOnClickListener = {}
     private var navigationOnClickListener = {}
     private var selectedListener: (serviceType: ServiceTypeBundle) -> Unit = {}
-    private var checkboxToggledListener: (ServiceTypeBundle) -> Unit = {}
     private var infoClickedListener: (serviceType: ServiceTypeBundle) -> Unit = {}
     private var bannerCrossSellTrackerListener = {}
     private var bannerInfoClickedListener: (serviceType: ServiceTypeBundle) -> Unit = {}
