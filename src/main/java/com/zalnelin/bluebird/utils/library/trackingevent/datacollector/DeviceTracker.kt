@@ -27,8 +27,8 @@ class DeviceTracker(
     }
 
     /**
-     * Maps an API level to a version label; any level outside 21 to 30, including newer releases,
-     * yields "Unknown".
+     * Maps an API level to a version label; any level outside 21 to 30 yields the device's release
+     * string when it is the running device's level, else "Unknown".
      */
     fun getOSVersion(os: Int): String {
         return when (os) {
@@ -42,7 +42,7 @@ class DeviceTracker(
             Build.VERSION_CODES.P -> "9.0" //(API 28)
             Build.VERSION_CODES.Q -> "10.0" //(API 29)
             Build.VERSION_CODES.R -> "11.0" //(API 30)
-            else -> "Unknown"
+            else -> if (os == Build.VERSION.SDK_INT) Build.VERSION.RELEASE else "Unknown"
         }
     }
 
