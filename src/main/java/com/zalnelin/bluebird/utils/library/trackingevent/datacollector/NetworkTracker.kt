@@ -268,7 +268,7 @@ class NetworkTracker(val context: Context) {
                 // The "\\A" delimiter makes next() return the whole response as one token. An
                 // empty body throws, which is caught, and "" is returned.
                 val s = Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")
-                publicIP = s.next()
+                publicIP = s.use { it.next() }
             } catch (e: Exception) {
             }
             return publicIP
@@ -293,7 +293,7 @@ class NetworkTracker(val context: Context) {
             try {
                 val url = URL("http://ip-api.com/json/${ispData.publicIp}")
                 val s = Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")
-                val data = JSONObject(s.next())
+                val data = JSONObject(s.use { it.next() })
 
                 // copy keeps publicIp. The "isp" key fills name and the "as" key fills
                 // description.
