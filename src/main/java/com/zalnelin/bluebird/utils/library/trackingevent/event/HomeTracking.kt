@@ -112,7 +112,7 @@ fun TrackingEventHelper.homeClickFavoriteLocationEvent(
             params[HomeParam.HOME_FAVORITE_LONGITUDE_GA.param] = param.longitude
             params[GeneralParam.GA_SESSION_ID.param] = param.sessionId ?: ""
             params[GeneralParam.USER_ID_GR.param] = param.userId ?: ""
-            Pair(GeneralParam.DEVICE_TIME_GR.param, param.deviceTime)
+            params[GeneralParam.DEVICE_TIME_GR.param] = param.deviceTime
 
             HomeEvent.HOME_CLICK_FAVORITE_LOCATION.eventName
         }
