@@ -188,6 +188,7 @@ import com.zalnelin.bluebird.domain.user.VerifyProfileUpdateUseCase
 import com.zalnelin.bluebird.domain.vehicleinfo.GetVehicleInfoUseCase
 import com.zalnelin.bluebird.domain.vehicleinfo.VehicleInfoRepository
 import com.zalnelin.bluebird.ui.pages.subscriptionorderbuy.SubscriptionOrderBuyViewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -441,11 +442,11 @@ val domainModule = module {
     single<GetPromoListV2UseCase> { GetPromoListV2UseCase(get()) }
     single<GetFilterPartnersUseCase> { GetFilterPartnersUseCase(get()) }
 
-    // Unlike the use cases, this entry is a view model registered with `single`. Every injection
-    // site gets the same instance for the life of the container, not one per screen. Any state it
-    // holds carries over between screens and later visits. Calls that create it through a
-    // per-screen view model factory are not served by this entry.
-    single<SubscriptionOrderBuyViewModel> {
+    // Unlike the use cases, this entry is a view model registered with `viewModel`. Each screen
+    // gets its own instance, tied to that screen's lifecycle. State it holds does not carry over
+    // between screens and later visits. Calls that create it through a per-screen view model
+    // factory are served by this entry.
+    viewModel<SubscriptionOrderBuyViewModel> {
         SubscriptionOrderBuyViewModel(get(), get())
     }
     single<GetBannerCrossSellTitleUseCase> {
