@@ -112,6 +112,7 @@ public class VerificationCodeActivity
     private long countdownMillis;
     private boolean isEditPhoneSignIn;
     private boolean isSignInNotActivated;
+    private boolean smsReceiverRegistered;
 
     /**
      * Order matters. Injection must come before readIntentExtras, which calls the presenter. The
@@ -175,7 +176,10 @@ public class VerificationCodeActivity
         // The receiver is registered only once the SMS Retriever client starts successfully. On
         // failure the code has to be typed in.
         Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
-        task.addOnSuccessListener(aVoid -> registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)));
+        task.addOnSuccessListener(aVoid -> {
+            registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+            smsReceiverRegistered = true;
+        });
         task.addOnFailureListener(e -> Timber.i(e));
     }
 
@@ -285,6 +289,10 @@ public class VerificationCodeActivity
     @Override
     protected void onDestroy() {
         countdownTimer.stop();
+        if (smsReceiverRegistered) {
+            unregisterReceiver(smsReceiver);
+            smsReceiverRegistered = false;
+        }
         super.onDestroy();
     }
 
@@ -428,6 +436,7 @@ public class VerificationCodeActivity
     @Override
     public void onResendError(String message) {
         MessageToaster.show(this, message);
+        btnResendVerificationCode.setEnabled(true);
     }
 
     @Override
@@ -438,6 +447,7 @@ public class VerificationCodeActivity
     @Override
     public void onResendFailed(String message) {
         MessageToaster.show(this, message);
+        btnResendVerificationCode.setEnabled(true);
     }
 
     /**
