@@ -68,7 +68,7 @@ class VerificationCodePresenter @Inject constructor(
         // a new rider's account is made once the code sent at sign-up is right
         val signUp = SignUpPresenter.pending
         if (signUp != null) {
-            call({ userRepository.verifyOtp(signUp.verificationToken, code) }, view::onVerifyError) { verified ->
+            call({ userRepository.verifyOtp(verificationToken ?: signUp.verificationToken, code) }, view::onVerifyError) { verified ->
                 call({
                     userRepository.signUp(verified.data?.registerToken, signUp.name, signUp.email, signUp.latitude, signUp.longitude,
                         signUp.password, signUp.deviceId, null, 0)
@@ -102,7 +102,7 @@ class VerificationCodePresenter @Inject constructor(
     }
 
     fun resendVerificationCode() {
-        call({ userRepository.resendOtp(verificationToken, LoginTypeEnum.PHONE, null, null, null) }, view::onResendFailed) { response ->
+        call({ userRepository.resendOtp(verificationToken ?: SignUpPresenter.pending?.verificationToken, LoginTypeEnum.PHONE, null, null, null) }, view::onResendFailed) { response ->
             verificationToken = response.data?.verificationToken ?: verificationToken
             view.unregisterNetworkReceiver()
         }
