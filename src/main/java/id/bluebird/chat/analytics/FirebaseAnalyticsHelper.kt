@@ -128,7 +128,7 @@ internal class FirebaseAnalyticsHelper(private val firebaseAnalytics: FirebaseAn
 
         logEvent(
             AnalyticsEvent(
-                type = "SDK_BIRDTALK_websocket_success_to_connect",
+                type = "SDK_BIRDTALK_websocket_success_connect",
                 extras = extras
             )
         )
@@ -276,7 +276,7 @@ internal class FirebaseAnalyticsHelper(private val firebaseAnalytics: FirebaseAn
     fun openChatPartnerFromNotif() {
         logEvent(
             AnalyticsEvent(
-                type = "SDK_BIRDTALK_open_chat_partner_from_notif",
+                type = "SDK_BIRDTALK_open_chat_partner_notif",
                 extras = listOf(
                     AnalyticsEvent.Param(key = "nip", value = BBChat.NIP),
                     AnalyticsEvent.Param(key = "order_id", value = BBChat.ORDER_ID)
