@@ -92,6 +92,7 @@ internal object ServiceBuilder {
     /**
      * Return: AuthService
      */
+    @Synchronized
     internal fun authService(): AuthService {
         // Goes through authHttpClient, so requests carry the bearer token and get one refresh on
         // 401/403.
@@ -101,6 +102,7 @@ internal object ServiceBuilder {
     /**
      * Return: ChatService
      */
+    @Synchronized
     internal fun chatService(): ChatService {
         return retrofitBuilder.client(authHttpClient).build().create(ChatService::class.java)
     }
@@ -108,6 +110,7 @@ internal object ServiceBuilder {
     /**
      * Return: TokenService
      */
+    @Synchronized
     internal fun tokenService(): TokenService {
         // Uses the client without the bearer token or the refresh logic.
         return retrofitBuilder.client(unauthHttpClient).build().create(TokenService::class.java)
