@@ -173,7 +173,7 @@ class MessageActivity : AppCompatActivity(), Topic.Listener<VxCard, Any, Any, An
         val topic = topic ?: return
         if (text.isBlank()) return
         topic.publish(text)
-        input.text.clear()
+        if (text == input.text.toString()) input.text.clear()
         BirdtalkApp.analyticsHelper.sendChat(Cache.tinode.myId.orEmpty(), topicName, text)
     }
 
