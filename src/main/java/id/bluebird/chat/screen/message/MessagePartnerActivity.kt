@@ -297,6 +297,7 @@ class MessagePartnerActivity : AppCompatActivity() {
                 // Validate file size before uploading
                 if (!validateImageFile(resultUri)) {
                     Timber.w("File validation failed")
+                    if (isCamera) discardCameraPhoto(resultUri)
                     // The early return skips the shared cleanup at the end, so the same state is
                     // cleared here.
                     callback.onReceiveValue(null)
@@ -325,6 +326,7 @@ class MessagePartnerActivity : AppCompatActivity() {
         } else {
             Timber.d("FileChooser: User cancelled selection - resultCode=${result.resultCode}")
             callback.onReceiveValue(null)
+            if (isCamera) discardCameraPhoto(cameraPhotoUri)
         }
 
         // This cleanup is shared by the success, null-URI and cancelled paths.
@@ -466,7 +468,9 @@ class MessagePartnerActivity : AppCompatActivity() {
                 val contentValues = android.content.ContentValues().apply {
                     put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, imageFileName)
                     put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-                    put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/BluebirdChat")
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/BluebirdChat")
+                    }
                 }
 
                 contentResolver.insert(
@@ -481,7 +485,9 @@ class MessagePartnerActivity : AppCompatActivity() {
             val contentValues = android.content.ContentValues().apply {
                 put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, imageFileName)
                 put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-                put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/BluebirdChat")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/BluebirdChat")
+                }
             }
 
             // insert returns null on failure, and the caller then shows a toast and cancels the
@@ -518,6 +524,15 @@ class MessagePartnerActivity : AppCompatActivity() {
             FirebaseCrashlytics.getInstance().recordException(e)
             Toast.makeText(this, "Failed to open gallery", Toast.LENGTH_SHORT).show()
             cancelFileChooser()
+        }
+    }
+
+    private fun discardCameraPhoto(uri: Uri?) {
+        if (uri == null) return
+        try {
+            contentResolver.delete(uri, null, null)
+        } catch (e: Exception) {
+            Timber.w(e, "Could not delete unused camera image")
         }
     }
 
