@@ -6,8 +6,7 @@ import co.tinode.tinodesdk.model.ServerMessage
 import id.bluebird.chat.sdk.media.VxCard
 
 /**
- * Delegates to AttachmentHandler.uploadAvatar, always passing a null bitmap and the fixed topic
- * "newacc".
+ * Delegates to AttachmentHandler.uploadAvatar, passing the given bitmap and topic name.
  */
 class MyAttachmentHandler {
     companion object {
@@ -16,7 +15,7 @@ class MyAttachmentHandler {
             bmp: Bitmap?,
             topicName: String?
         ): PromisedReply<ServerMessage<*, *, *, *>> {
-            return AttachmentHandler.uploadAvatar(pub, null, "newacc")
+            return AttachmentHandler.uploadAvatar(pub, bmp, topicName)
         }
     }
 }
