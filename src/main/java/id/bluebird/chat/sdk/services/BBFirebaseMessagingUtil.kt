@@ -284,8 +284,14 @@ object BBFirebaseMessagingUtil {
             when (action) {
                 "accepted" -> {
                     val info = Cache.getCallInProgress()
-                    if (replSeq > 0 && info != null && info.isConnected) {
-                        info.equals(topicName, replSeq)
+                    if (replSeq > 0 && info != null && !info.isConnected && info.equals(topicName, replSeq)) {
+                        // The call was accepted elsewhere, so dismiss it on this device.
+                        val localBroadcastManager = LocalBroadcastManager.getInstance(context)
+                        val intent = Intent(context, BReceiverHangUp::class.java)
+                        intent.action = "bluebird.intent.action.call.CLOSE"
+                        intent.putExtra("id.bluebird.chat.TOPIC_CALL", topicName)
+                        intent.putExtra("id.bluebird.chat.SEQ", replSeq)
+                        localBroadcastManager.sendBroadcast(intent)
                     }
                     return
                 }
