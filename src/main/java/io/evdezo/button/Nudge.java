@@ -23,6 +23,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputFilter;
 import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.view.Gravity;
@@ -116,6 +117,8 @@ public final class Nudge implements NudgePrompt {
     public DialogListener dialogListener;
     public final NudgeLayoutListener globalLayoutListener = new NudgeLayoutListener(this);
     public SoftKeyboardListener softKeyboardListener;
+    private final ArrayList<SoftKeyboardListener> keyboardListeners = new ArrayList<>();
+    private boolean inputsInvalid = false;
     public FailureReason dismissReason;
 
     public final ButtonParser nudgeParser = new ButtonParser();
@@ -322,7 +325,7 @@ public final class Nudge implements NudgePrompt {
         String gapStr = props.optString("gap", "4px");
         gapStr = HSLUtils.getNumericValue(gapStr);
         int gap = HSLUtils.dpToPx(Integer.parseInt(gapStr));
-        int maxImageWidth = contentWidth / count - gap * 2 * count;
+        int maxImageWidth = contentWidth / count - gap * 2;
         int width = HSLUtils.dpToPx(32);
         String dimension = props.optString("dimension", "32px 32px");
         // dimension is "width height"; any other shape keeps the 32dp square.
@@ -447,6 +450,7 @@ public final class Nudge implements NudgePrompt {
     public final void validateInputs() {
         int size = inputFields.size();
         boolean errorFlag = false;
+        this.inputsInvalid = false;
 
         for (int i = 0; i < size; ++i) {
             EditText currInput = (EditText) inputFields.get(i);
@@ -473,6 +477,9 @@ public final class Nudge implements NudgePrompt {
                     }
 
                     errorFlag = true;
+                    // Only a typed address blocks submit: an input beside a rating or NPS may
+                    // stay empty (pendingSelections).
+                    this.inputsInvalid = HSLUtils.isValueSet(text);
                     break;
                 }
             }
@@ -1427,6 +1434,10 @@ public final class Nudge implements NudgePrompt {
             if (!"rotate".equals(dismissType)) {
                 if (this.softKeyboardListener != null) {
                     this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.softKeyboardListener);
+                    for (SoftKeyboardListener keyboardListener : this.keyboardListeners) {
+                        this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+                    }
+                    this.keyboardListeners.clear();
                     this.softKeyboardListener = null;
                 }
 
@@ -2670,6 +2681,9 @@ public final class Nudge implements NudgePrompt {
         try {
             if (submit) {
                 this.validateInputs();
+                if (this.inputsInvalid) {
+                    return;
+                }
             } else {
                 this.removeSelectionKeys();
             }
@@ -2710,6 +2724,7 @@ public final class Nudge implements NudgePrompt {
         }
 
         softKeyboardListener = new SoftKeyboardListener(activity, this, editText);
+        keyboardListeners.add(softKeyboardListener);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(softKeyboardListener);
         errorText.setTextSize(12.0F);
         inputFields.add(editText);
@@ -2752,7 +2767,7 @@ public final class Nudge implements NudgePrompt {
                     editText.setMaxLines(1);
             }
 
-            editText.setMaxEms(charCount);
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(charCount)});
             FragmentViews.tintInput(editText, strokeColor);
             editText.addTextChangedListener(new InputTextWatcher(this, editText, errorText));
             int padding = HSLUtils.dpToPx(4);
