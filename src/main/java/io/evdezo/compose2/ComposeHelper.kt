@@ -97,9 +97,9 @@ class ComposeHelper {
                     )
 
                     val coordinates = CoreJSONObject()
-                    // Any non-negative posX anchors at the centre. For example, left 100 and width
-                    // 200 give anchorPointX 200.
-                    if (data.optDouble("posX") >= 0) {
+                    // A missing or negative posX or posY anchors at the centre. For example, left
+                    // 100 and width 200 give anchorPointX 200.
+                    if (!(data.optDouble("posX") >= 0 && data.optDouble("posY") >= 0)) {
                         coordinates.put(
                             "anchorPointX",
                             nodeRect.left + nodeRect.width() / 2
