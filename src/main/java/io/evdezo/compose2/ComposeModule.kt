@@ -200,7 +200,7 @@ class ComposeModule : HSLModule() {
 
                 linkedMessageBroker?.publishEvent(EventType.COMPOSE_ELEMENT_POSITION_UPDATE.name,
                     mapOf("promptId" to promptIds[tag], "x" to rect.left.toString(), "y" to rect.top.toString(),
-                    "w" to rect.width().toString(), "h" to rect.height().toString(), "visibility" to "false"))
+                    "w" to rect.width().toString(), "h" to rect.height().toString(), "visibility" to "true"))
             }
         } catch (th: Throwable) {
             HSLLogger.printStackTraceMin(th, "Error in compose repositionNudge")
