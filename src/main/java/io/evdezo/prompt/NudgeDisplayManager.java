@@ -375,6 +375,7 @@ public final class NudgeDisplayManager extends NudgePresenter {
                     String eformId = blueprint.elementId;
                     // A blank eid is dropped from the queue and reported as eid_is_not_valid.
                     if (eformId == null || (eformId != null && eformId.trim().isEmpty())) {
+                        anchoredNudge = nudge;
                         removeAnchoredNudge();
                         triggerNextPrompt();
                         HSLLogger.d("Element Id is null for " + nudge.promptId, LogGroup.PT);
