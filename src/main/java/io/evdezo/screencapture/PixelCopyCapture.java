@@ -27,7 +27,7 @@ public abstract class PixelCopyCapture {
                         window.getDecorView().getHeight(),
                         Bitmap.Config.ARGB_8888);
 
-        // A dedicated thread receives the PixelCopy callback; the listener interrupts it when
+        // A dedicated thread receives the PixelCopy callback; the listener quits it when
         // done.
         HandlerThread thread = new HandlerThread(PixelCopyCapture.class.getSimpleName());
         thread.start();
@@ -40,6 +40,7 @@ public abstract class PixelCopyCapture {
                     new PixelCopyListener(capture, bitmap, window, thread),
                     new Handler(thread.getLooper()));
         } else {
+            thread.quit();
             try {
                 capture.captureWindow(window);
             } catch (Throwable throwable) {
