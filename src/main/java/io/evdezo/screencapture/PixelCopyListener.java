@@ -36,6 +36,6 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
             capture.captureWindow(window);
         }
         // Runs after both outcomes.
-        thread.interrupt();
+        thread.quitSafely();
     }
 }
