@@ -32,9 +32,9 @@ public final class BitmapTarget {
                 // Views may only be touched on the main thread, so calls from other threads post
                 // the update instead.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    new Handler(Looper.getMainLooper()).post(new ImageBitmapSetter(iv, bitmap));
+                    new Handler(Looper.getMainLooper()).post(new ImageBitmapSetter(iv, request.currentBitmap));
                 } else {
-                    iv.setImageBitmap(bitmap);
+                    iv.setImageBitmap(request.currentBitmap);
                 }
             }
 
