@@ -35,7 +35,7 @@ public final class StepperController {
         if (propsRoot != null && propsRoot.has("width")) {
             CoreJSONObject widthObj = null;
             try { widthObj = propsRoot.getJSONObject("width"); } catch (CoreJSONException e) { e.printStackTrace(); }
-            int value = widthObj.optInt("value", 0);
+            int value = widthObj != null ? widthObj.optInt("value", 0) : 0;
             // A missing or zero width gives state.width 0, which also drives the geometry below.
             if (value != 0) {
                 String unit = widthObj.optString("unit", "");
@@ -56,14 +56,14 @@ public final class StepperController {
         stepper.setLayoutParams(lp);
 
         int containerWidth = state.width;
-        stepper.fontSize = propsRoot.optInt("fontSize", 11);
+        stepper.fontSize = propsRoot != null ? propsRoot.optInt("fontSize", 11) : 11;
         stepper.containerWidth = containerWidth;
 
         // props.steps
         CoreJSONObject steps = null;
-        try { steps = propsRoot.getJSONObject("steps"); } catch (CoreJSONException e) { e.printStackTrace(); }
+        try { steps = propsRoot != null ? propsRoot.getJSONObject("steps") : null; } catch (CoreJSONException e) { e.printStackTrace(); }
 
-        stepper.stepperType = propsRoot.optString("stepperType");
+        stepper.stepperType = propsRoot != null ? propsRoot.optString("stepperType") : "";
 
         // Without a steps object, the step count, active step and colours keep their previous
         // values.
@@ -84,7 +84,7 @@ public final class StepperController {
         stepper.stepWidth = (int)f - 1;
 
         // Alignment
-        String align = propsRoot.optString("align");
+        String align = propsRoot != null ? propsRoot.optString("align") : "";
         // Any value other than "left" or "right", including an empty one, centres the stepper.
         int gravity = "left".equals(align) ? Gravity.LEFT : ("right".equals(align) ? Gravity.RIGHT : Gravity.CENTER);
         stepper.setGravity(gravity);
