@@ -35,6 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
@@ -131,6 +133,23 @@ class SubscriptionJobsTest {
         Views.tap(page.binding.subscriptionAvailableWidget, "Package saver")
         val detail = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? SubscriptionDetailFragment }
         assertEquals("S2", SubscriptionDetailFragmentArgs.fromBundle(detail.requireArguments()).param.subscriptionId)
+    }
+
+    @Test
+    fun buyPageLeftWhileLoadingShowsThePackagesWhenOpenedAgain() {
+        // The buy page (its banner on the confirmation pages shows only with CleverTap's display units, not served here) left with the back key while it still loads.
+        AppHost.open(activity, R.id.subscriptionOrderBuyFragment, bundleOf("param" to SubscriptionOrderBuyParam()))
+        Views.back(activity)
+        Views.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id == R.id.mainFragment } }
+        // Opened again: once it has asked CleverTap for its units (twice, 2 s apart), it asks for the campaign's package.
+        val page = AppHost.open(activity, R.id.subscriptionOrderBuyFragment, bundleOf("param" to SubscriptionOrderBuyParam())) as SubscriptionOrderBuyFragment
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        page.viewModel.fetchingData("S2")
+        // Its package shown in place of the loading, and touched: its detail.
+        Views.shown(page.requireView(), "Package saver")
+        assertEquals(View.GONE, page.binding.loadingContainer.visibility)
+        Views.touch(page.requireView(), "Package saver")
+        assertEquals("S2", SubscriptionDetailFragmentArgs.fromBundle(page<SubscriptionDetailFragment>().requireArguments()).param.subscriptionId)
     }
 
     @Test

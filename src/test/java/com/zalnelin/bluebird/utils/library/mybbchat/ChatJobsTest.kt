@@ -16,6 +16,7 @@ import com.zalnelin.bluebird.utils.PushNotificationListener
 import com.zalnelin.bluebird.utils.UserUtil
 import id.bluebird.chat.sdk.Cache
 import id.bluebird.chat.sdk.CallManager
+import id.bluebird.chat.sdk.demos.call.CallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -70,5 +71,22 @@ class ChatJobsTest {
             .addData("localized_message", """{"en":"20% off your next ride","id":"Diskon 20% untuk perjalanan berikutnya"}""").build())
         AppHost.idle()
         assertTrue(notifications.allNotifications.any { "20%" in it.extras.getCharSequence("android.text").toString() })
+    }
+
+    @Test
+    fun aCallRingingHereThatIsAnsweredOnAnotherDeviceStopsRingingHere() {
+        AppHost.start()
+        val listener = Robolectric.setupService(PushNotificationListener::class.java)
+        CallManager.registerCallingAccount()
+        // The driver calls: the call rings on this phone.
+        listener.onMessageReceived(RemoteMessage.Builder("app")
+            .addData("message", """{"what":"msg","topic":"usrDriver","xfrom":"usrDriver","webrtc":"started","seq":"5"}""").build())
+        AppHost.idle()
+        assertEquals(CallActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The rider answers it on another phone: it no longer rings here.
+        listener.onMessageReceived(RemoteMessage.Builder("app")
+            .addData("message", """{"what":"msg","topic":"usrDriver","webrtc":"accepted","seq":"6","replace":":5"}""").build())
+        AppHost.idle()
+        assertNull(Cache.getCallInProgress())
     }
 }

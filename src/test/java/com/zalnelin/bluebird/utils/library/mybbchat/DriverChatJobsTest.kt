@@ -9,6 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.ImageButton
 import android.widget.TextView
@@ -137,6 +138,21 @@ class DriverChatJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", pick.intent.action to pick.intent.type)
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
         AppHost.await { AppHost.standIn.store.chatMessages["grp${order["job_id"]}"]?.takeIf { it.any { (from, _) -> from == tinodeId } } }
+    }
+
+    @Test
+    fun aQuickMessageTouchedOverATypedDraftIsSentAndTheDraftStaysInTheInput() {
+        val (order, page) = assignedOrder()
+        val tinodeId = AppHost.await { Cache.tinode.myId }
+        page.driverBadge().btnChat.performClick()
+        val chat = Robolectric.buildActivity(MessageActivity::class.java, started()).setup().get()
+        // The rider has typed a message, then touches a quick message instead.
+        val input = chat.window.decorView.all<EditText>().single()
+        input.setText("Saya pakai baju merah")
+        val quick = Views.await { chat.window.decorView.all<Button>().firstOrNull { it.parent.parent is HorizontalScrollView && it.width > 0 } }
+        Views.touch(quick)
+        AppHost.await { AppHost.standIn.store.chatMessages["grp${order["job_id"]}"]?.takeIf { tinodeId to quick.text.toString() in it } }
+        assertEquals("Saya pakai baju merah", input.text.toString())
     }
 
     private fun View.views(): List<View> =
