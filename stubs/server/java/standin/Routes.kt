@@ -311,6 +311,7 @@ class Routes(private val store: Store, private val op: Operator) {
         "description_id" to s["description_id"], "price" to s["price"], "expirations" to (s["expirations"] as Double).toInt(),
         "conditions_en" to s["conditions_en"], "conditions_id" to s["conditions_id"], "thumbnail" to null, "status" to "active",
         "total_voucher" to (s["total_voucher"] as Double).toInt(), "discount_price" to (s["discount_percent"] as Double).toInt(),
+        "total_benefits" to (s["total_voucher"] as Double) * (s["max_discount"] as Double),
         "benefits" to listOf(mapOf("id" to 1, "service_types" to (s["service_type_ids"] as List<Double>).map { it.toInt() },
             "discount_type" to 1, "max_discount" to (s["max_discount"] as Double).toLong(),
             "discount_value" to (s["discount_percent"] as Double).toLong(), "max_use_times" to (s["total_voucher"] as Double).toInt()))
