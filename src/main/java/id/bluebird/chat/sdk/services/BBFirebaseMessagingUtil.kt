@@ -286,12 +286,7 @@ object BBFirebaseMessagingUtil {
                     val info = Cache.getCallInProgress()
                     if (replSeq > 0 && info != null && !info.isConnected && info.equals(topicName, replSeq)) {
                         // The call was accepted elsewhere, so dismiss it on this device.
-                        val localBroadcastManager = LocalBroadcastManager.getInstance(context)
-                        val intent = Intent(context, BReceiverHangUp::class.java)
-                        intent.action = "bluebird.intent.action.call.CLOSE"
-                        intent.putExtra("id.bluebird.chat.TOPIC_CALL", topicName)
-                        intent.putExtra("id.bluebird.chat.SEQ", replSeq)
-                        localBroadcastManager.sendBroadcast(intent)
+                        sendHangUp(context, topicName, replSeq)
                     }
                     return
                 }
@@ -303,12 +298,7 @@ object BBFirebaseMessagingUtil {
                     // The hang-up broadcast goes out only when the payload names a positive
                     // replace seq. Without one, these actions are silently ignored.
                     if (replSeq > 0) {
-                        val localBroadcastManager = LocalBroadcastManager.getInstance(context)
-                        val intent = Intent(context, BReceiverHangUp::class.java)
-                        intent.action = "bluebird.intent.action.call.CLOSE"
-                        intent.putExtra("id.bluebird.chat.TOPIC_CALL", topicName)
-                        intent.putExtra("id.bluebird.chat.SEQ", replSeq)
-                        localBroadcastManager.sendBroadcast(intent)
+                        sendHangUp(context, topicName, replSeq)
                     }
                     return
                 }
@@ -320,6 +310,16 @@ object BBFirebaseMessagingUtil {
         } catch (ignored: NumberFormatException) {
             Timber.w("Invalid seq value '$seq'")
         }
+    }
+
+    /** Asks BReceiverHangUp, by local broadcast, to end the call [topicName] [seq] on this device. */
+    private fun sendHangUp(context: Context, topicName: String?, seq: Int) {
+        val localBroadcastManager = LocalBroadcastManager.getInstance(context)
+        val intent = Intent(context, BReceiverHangUp::class.java)
+        intent.action = "bluebird.intent.action.call.CLOSE"
+        intent.putExtra("id.bluebird.chat.TOPIC_CALL", topicName)
+        intent.putExtra("id.bluebird.chat.SEQ", seq)
+        localBroadcastManager.sendBroadcast(intent)
     }
 
     private fun composeNotification(
