@@ -187,7 +187,7 @@ class EasyRideFragment: BasePage() {
             binding.run {
 
                 // Raw resource id of the left button icon
-                toolbarWidget.initialize(2131232035, R.drawable.ic_easyride_help, null)
+                toolbarWidget.initialize(R.drawable.ic_nav_maps_back, R.drawable.ic_easyride_help, null)
                     .setOnTapLeftButton { back() }
                     .setOnTapRightButton { actionToOnBoardingEasyRideFragment() }
                     .run {

@@ -51,7 +51,7 @@ class LastUseAdapter(
                 }
 
                 icon.setImageResource(
-                    if (this@LastUseAdapter.isHistoryLastUse) 2131232272 else R.drawable.ic_dropoff_location_disabled
+                    if (this@LastUseAdapter.isHistoryLastUse) R.drawable.ic_time_history else R.drawable.ic_dropoff_location_disabled
                 )
 
                 title.text = item.takeName()

@@ -66,7 +66,7 @@ class RentHomeFragment : BasePage() {
     override fun initPage() {
         super.initPage()
         binding.toolbarWidget.setMessage("")
-            .setLeftButtonIcon(2131232035)
+            .setLeftButtonIcon(R.drawable.ic_nav_maps_back)
             .setOnTapLeftButton { findNavController().popBackStack() }
             .also {
                 // This pads the toolbar by the top window inset so its content clears the status

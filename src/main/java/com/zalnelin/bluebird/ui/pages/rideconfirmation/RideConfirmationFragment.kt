@@ -1370,7 +1370,7 @@ class RideConfirmationFragment : BasePage() {
                         dropOffMarker?.position,
                         "MARKER_INFO_OUTLET_TAG",
                         null,
-                        2131232105, // drawable resource
+                        R.drawable.ic_pickup_location,
                         14f,
                         true
                     )?.let { viewModel.markers.add(it) }

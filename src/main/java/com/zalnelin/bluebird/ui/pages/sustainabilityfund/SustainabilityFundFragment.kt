@@ -144,7 +144,7 @@ class SustainabilityFundFragment :
         binding.sustainability2ContributionWidget.onBind(SustainabilityContributionBarWidget.SustainabilityContributionBarData(
                 title = widget2Title,
                 description = widget2Description,
-                iconRes = 2131232373))
+                iconRes = R.drawable.img_sustainability_fund))
 
         sustainabilityAdapter = SustainabilityAdapter()
 

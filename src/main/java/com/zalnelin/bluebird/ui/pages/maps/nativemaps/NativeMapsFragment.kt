@@ -283,7 +283,7 @@ class NativeMapsFragment : BaseMapsFragment() {
       dropOffCoordinate.toLatLng(),
       "MARKER_INFO_OUTLET_TAG",
       null,
-      2131232105,
+      R.drawable.ic_pickup_location,
       14f,
       true,
       textRef
