@@ -114,7 +114,7 @@ class CreateOrderFragment : BasePage() {
                 val serviceType = data[ConverterPreOrder.SERVICE_TYPE.value] as String
                 val payment = data[ConverterPreOrder.PAYMENT_METHOD.value] as String
                 val fareType = data[ConverterPreOrder.FARE_TYPE.value] as String
-                val price = (data[ConverterPreOrder.ESTIMATED_FARE.value] as Double).toDouble()
+                val price = data[ConverterPreOrder.ESTIMATED_FARE.value] as Double
                 val bookingType = data[ConverterPreOrder.BOOKING_TYPE.value] as String
 
                 // The same cancel event goes to two trackers with identical fields.

@@ -97,7 +97,7 @@ class ModalShuttleInputTripPurposeFragment : BaseFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     val getUpdateText = input.text.toString()
                     // A leading zero is stripped; setText runs this watcher again with the rest
-                    when (getUpdateText.firstOrNull().orEmpty().toString() == "0") {
+                    when (getUpdateText.firstOrNull().orEmpty() == "0") {
                         true -> input.setText(getUpdateText.substring(1))
                         else -> {
                             // Only text without a leading zero gets here; "00ab" is cut to "0ab",

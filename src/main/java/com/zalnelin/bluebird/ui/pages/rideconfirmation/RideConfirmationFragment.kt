@@ -2745,7 +2745,7 @@ class RideConfirmationFragment : BasePage() {
             // Removes "Prime " and any trailing whitespace from the name, for example "Prime X "
             // becomes "X". A null name becomes "".
             showModalFixedPrice(
-                (serviceTypeBundle.name ?: "").replace("Prime ", "").trimEnd().toString(),
+                (serviceTypeBundle.name ?: "").replace("Prime ", "").trimEnd(),
                 onSecondaryClicked = {
                     viewModel.trackRideShowRouteClickedOkayButtonEvent()
                     dismissBottomSheetWidget()
