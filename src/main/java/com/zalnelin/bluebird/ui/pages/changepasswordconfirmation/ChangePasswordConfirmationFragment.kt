@@ -51,8 +51,7 @@ class ChangePasswordConfirmationFragment : BasePage() {
                 false)
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
         binding.lifecycleOwner = this
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

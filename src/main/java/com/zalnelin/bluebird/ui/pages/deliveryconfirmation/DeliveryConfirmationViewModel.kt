@@ -382,8 +382,7 @@ class DeliveryConfirmationViewModel(
 
     private fun isEWalletLessThanMinimumFare(): Boolean {
         val maxPrice = getMaxPrice().orZero()
-        val isMinimumFare = paymentMethod.value.isEWalletLessThanMinimumFare(maxPrice)
-        return isMinimumFare
+        return paymentMethod.value.isEWalletLessThanMinimumFare(maxPrice)
     }
 
     private fun isECVInsufficientBalance(): Boolean {
