@@ -21,7 +21,7 @@ class OrderCreatedViewModelProvider(
      * Resolves the view model from the owner's store, with the Koin scope taken from the fragment.
      */
     override fun invoke(): OrderCreatedViewModel {
-        val t = OrderCreatedViewModel::class
+        val viewModelClass = OrderCreatedViewModel::class
         val owner = ownerProducer()
         val store = owner.viewModelStore
         // Explicit extras win; otherwise the fragment's default creation extras are used.
@@ -29,7 +29,7 @@ class OrderCreatedViewModelProvider(
         // The scope always comes from this fragment, even when the store belongs to another owner.
         val scope = fragment.getKoinScope()
         return resolveViewModel(
-            t,
+            viewModelClass,
             store,
             null,
             extras,
