@@ -106,7 +106,7 @@ class PromoDetailV2UseFragment : BaseFragment() {
     configBottomSheet(binding.bottomSheetContainer)
 
     // Keep the action area above the navigation bar when drawing edge-to-edge
-    if(Build.VERSION.SDK_INT >= 35) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
       // The original bottom padding is read once, so repeated inset dispatches add the navigation
       // bar height to it instead of stacking.
       val paddingBottom = binding.actionContainer.paddingBottom

@@ -416,7 +416,7 @@ class PromoV2TabFragment : BaseFragment() {
                 // From API 33 the typed overload is used. Older versions use the untyped call. The
                 // filters are only stored on the parent, and applySelectedFiltersFromFragment
                 // picks them up on the next initPage.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val selectedFilter = bundle.getParcelableArrayList(
                         "ARG_FROM_PROMOV2_SELECTED_FILTER",
                         FilterData::class.java
