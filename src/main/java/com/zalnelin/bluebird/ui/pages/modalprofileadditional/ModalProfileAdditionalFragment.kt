@@ -69,11 +69,11 @@ class ModalProfileAdditionalFragment : BaseFragment() {
                 adapter = listViewAdapter
 
                 onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                    val obj = listViewAdapter.filteredItems[position]
-                    listViewAdapter.setSelectedItem(obj.id)
+                    val selectedItem = listViewAdapter.filteredItems[position]
+                    listViewAdapter.setSelectedItem(selectedItem.id)
                     // The caller is told of the choice before the modal closes. With a default
                     // param, this callback does nothing.
-                    param.onSelectedItem(obj)
+                    param.onSelectedItem(selectedItem)
                     onBackPressed()
                 }
             }
