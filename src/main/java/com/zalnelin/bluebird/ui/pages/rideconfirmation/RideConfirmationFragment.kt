@@ -1370,7 +1370,7 @@ class RideConfirmationFragment : BasePage() {
                         dropOffMarker?.position,
                         "MARKER_INFO_OUTLET_TAG",
                         null,
-                        2131232105, // drawable resource
+                        R.drawable.ic_pickup_location,
                         14f,
                         true
                     )?.let { viewModel.markers.add(it) }
@@ -2745,7 +2745,7 @@ class RideConfirmationFragment : BasePage() {
             // Removes "Prime " and any trailing whitespace from the name, for example "Prime X "
             // becomes "X". A null name becomes "".
             showModalFixedPrice(
-                (serviceTypeBundle.name ?: "").replace("Prime ", "").trimEnd().toString(),
+                (serviceTypeBundle.name ?: "").replace("Prime ", "").trimEnd(),
                 onSecondaryClicked = {
                     viewModel.trackRideShowRouteClickedOkayButtonEvent()
                     dismissBottomSheetWidget()
