@@ -24,6 +24,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.view.Gravity;
@@ -319,7 +320,7 @@ public final class Nudge implements NudgePrompt {
         }
         LinearLayout layout = rootView.findViewById(R.id.rating_layout);
         ImageView[] imageArray = new ImageView[count];
-        LinearLayout.LayoutParams baseParams = new LinearLayout.LayoutParams(contentWidth, -2);
+        LinearLayout.LayoutParams baseParams = new LinearLayout.LayoutParams(contentWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         baseParams.gravity = Gravity.CENTER;
         layout.setLayoutParams(baseParams);
         String gapStr = props.optString("gap", "4px");
@@ -421,7 +422,7 @@ public final class Nudge implements NudgePrompt {
         // Only presentationMode 2 gets this key listener, and HTML nudges get it only below API
         // 28. Other HTML nudges take back presses through the web view listener set in
         // loadHtmlNudge.
-        if ((!blueprint.isHtml || blueprint.isHtml && Build.VERSION.SDK_INT < 28) && blueprint.presentationMode == 2) {
+        if ((!blueprint.isHtml || blueprint.isHtml && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) && blueprint.presentationMode == 2) {
             rootView.setOnKeyListener(this::onBackKey);
         }
     }
@@ -464,9 +465,9 @@ public final class Nudge implements NudgePrompt {
                 error = null;
             }
 
-            // 33 is TYPE_CLASS_TEXT with the email-address variation, set by renderInput for type
-            // "email". Other inputs are not checked.
-            if (currInput.getInputType() == 33) {
+            // Text with the email-address variation is set by renderInput for type "email". Other
+            // inputs are not checked.
+            if (currInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                 String text = currInput.getText().toString();
                 // Empty text also fails. The final label must be 2 to 4 letters, so longer endings
                 // are rejected.
@@ -504,8 +505,8 @@ public final class Nudge implements NudgePrompt {
      */
     public final void initHtmlNudge() {
         if (context != null && rootView != null) {
-            rootView.findViewById(R.id.prompt_content_view).setVisibility(8);
-            rootView.findViewById(R.id.container_btnX).setVisibility(8);
+            rootView.findViewById(R.id.prompt_content_view).setVisibility(View.GONE);
+            rootView.findViewById(R.id.container_btnX).setVisibility(View.GONE);
             final DIYWebView webView = rootView.findViewById(R.id.web_view);
             WebSettings webSettings = webView.getSettings();
             webSettings.setDomStorageEnabled(true);
@@ -775,7 +776,7 @@ public final class Nudge implements NudgePrompt {
 
             shadowView.setBackground(shadowBackground);
         } else {
-            shadowView.setVisibility(8);
+            shadowView.setVisibility(View.GONE);
         }
     }
 
@@ -822,7 +823,7 @@ public final class Nudge implements NudgePrompt {
                 // Otherwise it stays visible, transparent when showBackdrop is off, so its touch
                 // listener still gets taps.
                 if (this.allowAppInteraction) {
-                    backdropView.setVisibility(8);
+                    backdropView.setVisibility(View.GONE);
                 } else {
                     backdropView.setVisibility(View.VISIBLE);
                     if (!this.showBackdrop) {
@@ -922,11 +923,11 @@ public final class Nudge implements NudgePrompt {
         // Each option gets an equal slice, drawn about 1dp narrower and 10dp taller. For example,
         // contentWidth 660 with 11 options gives 60px.
         int size = contentWidth / count;
-        LinearLayout.LayoutParams baseParams = new LinearLayout.LayoutParams(contentWidth, -2);
+        LinearLayout.LayoutParams baseParams = new LinearLayout.LayoutParams(contentWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         baseParams.gravity = Gravity.CENTER;
         RelativeLayout npsLayout = rootView.findViewById(R.id.layout_nps);
         npsLayout.setLayoutParams(baseParams);
-        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(contentWidth, -2);
+        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(contentWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         radioParams.gravity = Gravity.CENTER;
         radioGroup.setLayoutParams(radioParams);
         int button_visible_width = size - HSLUtils.dpToPx(0.5F) * 2;
@@ -946,7 +947,7 @@ public final class Nudge implements NudgePrompt {
             unselectedDrawable.setShape(0);
             unselectedDrawable.setColor(ContextCompat.getColor(context, R.color.evdezo_transparent));
             unselectedDrawable.setStroke(HSLUtils.dpToPx(0.5F), boxUnselectedColor);
-            seekBar.setVisibility(8);
+            seekBar.setVisibility(View.GONE);
 
             for (int i = 0; i < count; ++i) {
                 RadioButton radioButton = new RadioButton(context);
@@ -955,7 +956,7 @@ public final class Nudge implements NudgePrompt {
                 radioButton.setButtonDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.evdezo_transparent)));
                 radioButton.setLayoutParams(buttonParams);
                 radioButton.setBackground(unselectedDrawable);
-                radioButton.setGravity(17);
+                radioButton.setGravity(Gravity.CENTER);
                 radioButton.setTag(i + "");
                 radioGroup.addView(radioButton);
                 if (selectedValue == i) {
@@ -1022,7 +1023,7 @@ public final class Nudge implements NudgePrompt {
                 radioButton.setButtonDrawable(R.color.evdezo_transparent);
                 radioButton.setLayoutParams(buttonParams);
                 radioButton.setBackgroundColor(ContextCompat.getColor(context, R.color.evdezo_transparent));
-                radioButton.setGravity(17);
+                radioButton.setGravity(Gravity.CENTER);
                 // These labels are display-only; the seek bar listener drives them as the slider
                 // moves.
                 radioButton.setEnabled(false);
@@ -1104,37 +1105,37 @@ public final class Nudge implements NudgePrompt {
                         layoutParams.topMargin = 0;
                         promptInner.setLayoutParams(layoutParams);
                     } else {
-                        this.rootView.findViewById(R.id.label0).setVisibility(8);
+                        this.rootView.findViewById(R.id.label0).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("label1") && this.labelRenderer.render(this.rootView, jsonPayload.getJSONObject("label1"), 2)) {
                         ++renderedCount;
                     } else {
-                        this.rootView.findViewById(R.id.label1).setVisibility(8);
+                        this.rootView.findViewById(R.id.label1).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("label2") && this.labelRenderer.render(this.rootView, jsonPayload.getJSONObject("label2"), 3)) {
                         ++renderedCount;
                     } else {
-                        this.rootView.findViewById(R.id.label2).setVisibility(8);
+                        this.rootView.findViewById(R.id.label2).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("label3") && this.labelRenderer.render(this.rootView, jsonPayload.getJSONObject("label3"), 4)) {
                         ++renderedCount;
                     } else {
-                        this.rootView.findViewById(R.id.label3).setVisibility(8);
+                        this.rootView.findViewById(R.id.label3).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("npsInputLabel") && this.labelRenderer.render(this.rootView, jsonPayload.getJSONObject("npsInputLabel"), 5)) {
                         ++renderedCount;
                     } else {
-                        this.rootView.findViewById(R.id.npsInputLabel).setVisibility(8);
+                        this.rootView.findViewById(R.id.npsInputLabel).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("ratingInputLabel") && this.labelRenderer.render(this.rootView, jsonPayload.getJSONObject("ratingInputLabel"), 7)) {
                         ++renderedCount;
                     } else {
-                        this.rootView.findViewById(R.id.label5).setVisibility(8);
+                        this.rootView.findViewById(R.id.label5).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("multiChoice") && this.renderMultiChoice(this.rootView, jsonPayload.getJSONObject("multiChoice"))) {
@@ -1144,7 +1145,7 @@ public final class Nudge implements NudgePrompt {
                             this.pendingSelections.add("prompt_multichoice");
                         }
                     } else {
-                        this.rootView.findViewById(R.id.multichoice).setVisibility(8);
+                        this.rootView.findViewById(R.id.multichoice).setVisibility(View.GONE);
                     }
 
                     View ratingLayout = this.rootView.findViewById(R.id.rating_layout);
@@ -1155,7 +1156,7 @@ public final class Nudge implements NudgePrompt {
                             this.pendingSelections.add("prompt_rating");
                         }
                     } else {
-                        ratingLayout.setVisibility(8);
+                        ratingLayout.setVisibility(View.GONE);
                     }
 
                     View npsLayout = this.rootView.findViewById(R.id.layout_nps);
@@ -1165,7 +1166,7 @@ public final class Nudge implements NudgePrompt {
                             this.pendingSelections.add("prompt_nps");
                         }
                     } else {
-                        npsLayout.setVisibility(8);
+                        npsLayout.setVisibility(View.GONE);
                     }
 
                     this.allElementsHidden = true;
@@ -1182,8 +1183,8 @@ public final class Nudge implements NudgePrompt {
                             this.pendingSelections.add("prompt_input1,Input_text1");
                         }
                     } else {
-                        this.rootView.findViewById(R.id.input1).setVisibility(8);
-                        this.rootView.findViewById(R.id.input_err1).setVisibility(8);
+                        this.rootView.findViewById(R.id.input1).setVisibility(View.GONE);
+                        this.rootView.findViewById(R.id.input_err1).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("input2") && this.renderInput(this.rootView, jsonPayload.getJSONObject("input2"), 2)) {
@@ -1192,15 +1193,15 @@ public final class Nudge implements NudgePrompt {
                             this.pendingSelections.add("prompt_input2,Input_text2");
                         }
                     } else {
-                        this.rootView.findViewById(R.id.input2).setVisibility(8);
-                        this.rootView.findViewById(R.id.input_err2).setVisibility(8);
+                        this.rootView.findViewById(R.id.input2).setVisibility(View.GONE);
+                        this.rootView.findViewById(R.id.input_err2).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("h_card") && this.hCardRenderer.render(this.rootView, jsonPayload.getJSONObject("h_card"), this.promptWidth, this.blueprint)) {
                         this.bindClickAction(jsonPayload.getJSONObject("h_card").getJSONObject("props").getJSONObject("img2"), this.getHCardImageView(jsonPayload.getJSONObject("h_card")), jsonPayload.getJSONObject("h_card").getJSONObject("props").getJSONObject("img2").optJSONObject("props").optString("actionType", "cancel"));
                         ++renderedCount;
                     } else {
-                        this.rootView.findViewById(R.id.card_ha).setVisibility(8);
+                        this.rootView.findViewById(R.id.card_ha).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("stepper")) {
@@ -1208,7 +1209,7 @@ public final class Nudge implements NudgePrompt {
                         this.renderedCount++;
                         this.stepperRenderer.updateSteps();
                     } else {
-                        this.rootView.findViewById(R.id.stepper).setVisibility(8);
+                        this.rootView.findViewById(R.id.stepper).setVisibility(View.GONE);
                     }
 
                     // A hidden button also hides its gap view. btn1 and btn2 share line_btn1, and
@@ -1219,12 +1220,12 @@ public final class Nudge implements NudgePrompt {
                             this.renderedCount++;
                             this.stepperRenderer.renderer.buttonCount++;
                         } else {
-                            this.rootView.findViewById(R.id.btn1).setVisibility(8);
-                            this.rootView.findViewById(R.id.line_btn1).setVisibility(8);
+                            this.rootView.findViewById(R.id.btn1).setVisibility(View.GONE);
+                            this.rootView.findViewById(R.id.line_btn1).setVisibility(View.GONE);
                         }
                     } else {
-                        this.rootView.findViewById(R.id.btn1).setVisibility(8);
-                        this.rootView.findViewById(R.id.line_btn1).setVisibility(8);
+                        this.rootView.findViewById(R.id.btn1).setVisibility(View.GONE);
+                        this.rootView.findViewById(R.id.line_btn1).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("btn2")) {
@@ -1233,12 +1234,12 @@ public final class Nudge implements NudgePrompt {
                             this.renderedCount++;
                             this.stepperRenderer.renderer.buttonCount++;
                         } else {
-                            this.rootView.findViewById(R.id.btn2).setVisibility(8);
-                            this.rootView.findViewById(R.id.line_btn1).setVisibility(8);
+                            this.rootView.findViewById(R.id.btn2).setVisibility(View.GONE);
+                            this.rootView.findViewById(R.id.line_btn1).setVisibility(View.GONE);
                         }
                     } else {
-                        this.rootView.findViewById(R.id.btn2).setVisibility(8);
-                        this.rootView.findViewById(R.id.line_btn1).setVisibility(8);
+                        this.rootView.findViewById(R.id.btn2).setVisibility(View.GONE);
+                        this.rootView.findViewById(R.id.line_btn1).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("btn3")) {
@@ -1247,12 +1248,12 @@ public final class Nudge implements NudgePrompt {
                             this.renderedCount++;
                             this.stepperRenderer.renderer.buttonCount++;
                         } else {
-                            this.rootView.findViewById(R.id.btn3).setVisibility(8);
-                            this.rootView.findViewById(R.id.line_btn2).setVisibility(8);
+                            this.rootView.findViewById(R.id.btn3).setVisibility(View.GONE);
+                            this.rootView.findViewById(R.id.line_btn2).setVisibility(View.GONE);
                         }
                     } else {
-                        this.rootView.findViewById(R.id.btn3).setVisibility(8);
-                        this.rootView.findViewById(R.id.line_btn2).setVisibility(8);
+                        this.rootView.findViewById(R.id.btn3).setVisibility(View.GONE);
+                        this.rootView.findViewById(R.id.line_btn2).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("btnX-new") || jsonPayload.has("btnX")) {
@@ -1263,23 +1264,23 @@ public final class Nudge implements NudgePrompt {
                             this.bindSubmitAction(closeButton, this.rootView.findViewById(R.id.btnX), closeButton.optJSONObject("props").optString("actionType", "cancel"));
                             this.renderedCount++;
                         } else {
-                            this.rootView.findViewById(R.id.container_btnX).setVisibility(8);
+                            this.rootView.findViewById(R.id.container_btnX).setVisibility(View.GONE);
                         }
                     } else {
-                        this.rootView.findViewById(R.id.container_btnX).setVisibility(8);
+                        this.rootView.findViewById(R.id.container_btnX).setVisibility(View.GONE);
                     }
 
                     if (jsonPayload.has("img1") && this.imageRenderer.render(this.rootView, jsonPayload.getJSONObject("img1"), this.promptWidth, 1, this.promptJson.getJSONObject("prompt").getJSONObject("props").optString("spacing"), this.blueprint.isHtml)) {
                         this.bindClickAction(jsonPayload.getJSONObject("img1"), this.rootView.findViewById(R.id.img1), jsonPayload.getJSONObject("img1").optJSONObject("props").optString("actionType", "noAction"));
                         this.renderedCount++;
                     } else {
-                        this.rootView.findViewById(R.id.img1).setVisibility(8);
+                        this.rootView.findViewById(R.id.img1).setVisibility(View.GONE);
                     }
                     if (jsonPayload.has("img3") && this.imageRenderer.render(this.rootView, jsonPayload.getJSONObject("img3"), this.promptWidth, 2, this.promptJson.getJSONObject("prompt").getJSONObject("props").optString("spacing"), this.blueprint.isHtml)) {
                         this.bindClickAction(jsonPayload.getJSONObject("img3"), this.rootView.findViewById(R.id.img1), jsonPayload.getJSONObject("img3").optJSONObject("props").optString("actionType", "noAction"));
                         this.renderedCount++;
                     } else {
-                        this.rootView.findViewById(R.id.frame_image_container_bottom).setVisibility(8);
+                        this.rootView.findViewById(R.id.frame_image_container_bottom).setVisibility(View.GONE);
                     }
                     if (hasImage1() && this.imageRenderer.failure != null) {
                         reason = this.imageRenderer.failure;
@@ -1304,9 +1305,9 @@ public final class Nudge implements NudgePrompt {
                                 this.dismissWithMessage("onPromptDismiss->No elements to dismiss");
                             }
                         } else {
-                            this.rootView.findViewById(R.id.p_shadow_container).setVisibility(8);
-                            this.rootView.findViewById(R.id.iv_arrow_top).setVisibility(8);
-                            this.rootView.findViewById(R.id.iv_arrow_bottom).setVisibility(8);
+                            this.rootView.findViewById(R.id.p_shadow_container).setVisibility(View.GONE);
+                            this.rootView.findViewById(R.id.iv_arrow_top).setVisibility(View.GONE);
+                            this.rootView.findViewById(R.id.iv_arrow_bottom).setVisibility(View.GONE);
                             if (this.blueprint.getAnchorSide() == 1 && this.blueprint.nudgeType == 2) {
                                 // A collapsed beacon on anchor side 1 is pushed down by 12dp.
                                 int calculatedMargin = this.blueprint.getTopOffset() + HSLUtils.dpToPx(12);
@@ -1922,7 +1923,7 @@ public final class Nudge implements NudgePrompt {
                     if (fomoJson != null) {
                         int borderThickness = HSLUtils.dpToPx(props.optInt("borderThickness", 0));
                         TextView textView = new TextView(ctx);
-                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         labelRender.applyLabel(textView, fomoJson, property);
                         int spec = 0;
                         textView.measure(spec, spec);
@@ -2748,22 +2749,21 @@ public final class Nudge implements NudgePrompt {
                     }
                     break;
                 case "password":
-                    // 129 is text with the password variation and 33 is text with the email
-                    // variation, which validateInputs checks. 3 is the phone class, used for both
-                    // number and tel.
-                    editText.setInputType(129);
+                    // validateInputs checks the email variation below. The phone class is used for
+                    // both number and tel.
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     editText.setMaxLines(1);
                     break;
                 case "email":
-                    editText.setInputType(33);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     editText.setMaxLines(1);
                     break;
                 case "number":
-                    editText.setInputType(3);
+                    editText.setInputType(InputType.TYPE_CLASS_PHONE);
                     editText.setMaxLines(1);
                     break;
                 case "tel":
-                    editText.setInputType(3);
+                    editText.setInputType(InputType.TYPE_CLASS_PHONE);
                     editText.setMaxLines(1);
             }
 
@@ -2773,7 +2773,7 @@ public final class Nudge implements NudgePrompt {
             int padding = HSLUtils.dpToPx(4);
             editText.setPadding(padding, 0, padding, HSLUtils.dpToPx(16));
             errorText.setPadding(padding, 0, padding, 0);
-            errorText.setVisibility(8);
+            errorText.setVisibility(View.GONE);
             MarginHelper.getInstance().applyMargins(props, editText, margin, 0);
             // Returning true consumes Done (6) and Next (5), so the editor's default handling of
             // them is skipped.
@@ -2816,17 +2816,17 @@ public final class Nudge implements NudgePrompt {
                 spacingRight = 0;
             }
 
-            LinearLayout.LayoutParams firstLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams firstLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             firstLayoutParams.leftMargin = spacingLeft;
             firstLayoutParams.topMargin = 0;
             firstLayoutParams.rightMargin = spacingRight;
             firstLayoutParams.bottomMargin = spacingBottom;
-            LinearLayout.LayoutParams normalLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams normalLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             normalLayoutParams.leftMargin = spacingLeft;
             normalLayoutParams.topMargin = spacingTop;
             normalLayoutParams.rightMargin = spacingRight;
             normalLayoutParams.bottomMargin = spacingBottom;
-            LinearLayout.LayoutParams lastLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lastLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lastLayoutParams.leftMargin = spacingLeft;
             lastLayoutParams.topMargin = spacingTop;
             lastLayoutParams.rightMargin = spacingRight;
@@ -3441,8 +3441,8 @@ public final class Nudge implements NudgePrompt {
                 // Styles other than 1 and 2 pulse: alpha fades to 0 and back, 625ms each way,
                 // forever. The animator is stored so onPromptDismiss can cancel it.
                 ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.0F);
-                fadeOutAnimator.setRepeatCount(-1);
-                fadeOutAnimator.setRepeatMode(2);
+                fadeOutAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+                fadeOutAnimator.setRepeatMode(ObjectAnimator.REVERSE);
                 fadeOutAnimator.setDuration(625L);
                 fadeOutAnimator.start();
                 if (view.getId() == R.id.iv_hotspot_top) {
@@ -3626,7 +3626,7 @@ public final class Nudge implements NudgePrompt {
      */
     public final boolean onBackKey(View v, int keyCode, KeyEvent event) {
         try {
-            if (event.getAction() == 0 && keyCode == 4) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                 HSLLogger.d("Prompt props onBackPressed Detected:     ");
                 if (this.dismissOnBackButton) {
                     HSLLogger.d("onBackPressed method invoked.");

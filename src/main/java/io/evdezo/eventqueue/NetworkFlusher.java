@@ -1,6 +1,7 @@
 package io.evdezo.eventqueue;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -16,14 +17,14 @@ public final class NetworkFlusher {
     public final HashMap cache = new HashMap();
 
     /**
-     * Flushes only while a network is connected or connecting. Without ACCESS_NETWORK_STATE (0 is
-     * PERMISSION_GRANTED), nothing is flushed.
+     * Flushes only while a network is connected or connecting. Without ACCESS_NETWORK_STATE,
+     * nothing is flushed.
      */
     public static void flushGroups(NetworkFlusher flusher, boolean force) {
         Context context = EventManager.instance.context;
         NetworkInfo activeNetworkInfo = null;
-        if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-            activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
+            activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         }
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
             for (int i = 0; i < flusher.groups.size(); i++) {
