@@ -66,7 +66,7 @@ fun GoogleMap.drawPickUpMarker(
     latLng: LatLng,
     tag: Any,
     flightNumber: String? = null,
-    @DrawableRes drawable: Int = 2131232105
+    @DrawableRes drawable: Int = R.drawable.ic_pickup_location
 ): Marker? {
     val iconFactory = IconGenerator(context)
 
@@ -192,7 +192,7 @@ fun GoogleMap.drawInfoOutletMarker(
     location2: LatLng? = null,
     tag: Any,
     flightNumber: String? = null,
-    @DrawableRes drawable: Int = 2131232105,
+    @DrawableRes drawable: Int = R.drawable.ic_pickup_location,
     padding: Float = 0f,
     hasInfoLine: Boolean,
     @StringRes title: Int = R.string.info_outlet_title
