@@ -179,7 +179,7 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
                 finish();
                 if (NavUtils.getParentActivityIntent(this) != null) {
                     Intent upIntent = NavUtils.getParentActivityIntent(this);
-                    upIntent.setFlags(603979776);
+                    upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     NavUtils.navigateUpTo(this, upIntent);
                 }
             } else {
@@ -202,7 +202,7 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
             finish();
             if (NavUtils.getParentActivityIntent(this) != null) {
                 Intent upIntent = NavUtils.getParentActivityIntent(this);
-                upIntent.setFlags(603979776);
+                upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 NavUtils.navigateUpTo(this, upIntent);
             }
         } else {
