@@ -73,8 +73,8 @@ class L2stFragment : Fragment() {
                     context = context!!,
                     list = this@L2stFragment.viewModel.list.value ?: arrayListOf(),
                     listClickListener = OnListClickListener
-                    { i, i1 ->
-                        this@L2stFragment.viewModel.select(i, i1)
+                    { position, index ->
+                        this@L2stFragment.viewModel.select(position, index)
                     }
             )
             recyclerView.itemAnimator = DefaultItemAnimator()

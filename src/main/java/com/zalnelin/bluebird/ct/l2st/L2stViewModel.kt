@@ -47,7 +47,7 @@ class L2stViewModel : ViewModel() {
         }
     }
 
-    fun select(i: Int, i1: Int) {
+    fun select(position: Int, index: Int) {
     }
 
 

@@ -181,7 +181,7 @@ public class FormFeedbackView extends BaseRichView {
   }
 
   public interface SubmitFeedbackListener {
-    void onSubmit(String str);
+    void onSubmit(String feedback);
   }
 
   public interface ClickFeedbackListener {

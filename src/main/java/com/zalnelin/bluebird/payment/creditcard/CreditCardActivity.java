@@ -453,9 +453,9 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      * While the terms are hidden the button keeps its state, so the first submit press can still
      * reach validation.
      */
-    private void setSubmitEnabled(boolean b) {
+    private void setSubmitEnabled(boolean enabled) {
         if (llTermsAndCondition.getVisibility() == View.VISIBLE)
-            btnSubmit.setEnabled(b);
+            btnSubmit.setEnabled(enabled);
     }
 
     @Override

@@ -213,11 +213,11 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
         bottomSheetBehavior = BottomSheetBehavior.from(llBookingInfo);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@NonNull View view, int i) {
-                if (i == BottomSheetBehavior.STATE_COLLAPSED) {
+            public void onStateChanged(@NonNull View view, int newState) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     overlay.setVisibility(View.GONE);
                     expandCollapseIndicator.setImageResource(R.drawable.ic_expand_gray);
-                } else if (i == BottomSheetBehavior.STATE_EXPANDED) {
+                } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     expandCollapseIndicator.setImageResource(R.drawable.ic_collapse_gray);
                 }
             }

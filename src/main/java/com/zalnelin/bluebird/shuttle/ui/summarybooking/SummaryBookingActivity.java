@@ -173,7 +173,7 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean bool;
+        boolean handled;
         if (android.R.id.home == item.getItemId()) {
             if (isSummary) {
                 finish();
@@ -185,11 +185,11 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
             } else {
                 finish();
             }
-            bool = true;
+            handled = true;
         } else {
-            bool = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return bool;
+        return handled;
     }
 
     /**
