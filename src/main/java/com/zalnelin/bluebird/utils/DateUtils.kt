@@ -34,8 +34,7 @@ object DateUtils {
         }
         // Reached when the result has no ':' or does not end in a four-digit offset such as
         // "+0700", for example "+07:00" or "Z".
-        val temp = replaceTimeZoneOffsetInFormattedString(result, timeZoneId)
-        return temp
+        return replaceTimeZoneOffsetInFormattedString(result, timeZoneId)
     }
 
     fun replaceTimeZoneOffsetInFormattedString(formatted: String, timeZoneId: String): String {

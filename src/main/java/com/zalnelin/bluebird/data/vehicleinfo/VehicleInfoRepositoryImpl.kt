@@ -21,8 +21,7 @@ class VehicleInfoRepositoryImpl(private val vehicleInfoService: VehicleInfoServi
         val vehicleInfoRequest = VehicleInfoRequest(carNumber, pickupLatitude, pickupLongitude)
         // No token is passed here, so the service's default UserUtil.token is used, read again on
         // each call.
-        val networkResponse = vehicleInfoService.getVehicleInfo(request = vehicleInfoRequest)
-        return networkResponse
+        return vehicleInfoService.getVehicleInfo(request = vehicleInfoRequest)
     }
 
 }
