@@ -3,7 +3,6 @@ package com.zalnelin.bluebird.utils
 import com.zalnelin.bluebird.utils.extension.toCrashlytics
 import io.grpc.stub.ClientCallStreamObserver
 import io.grpc.stub.StreamObserver
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -24,15 +23,15 @@ object GRPCUtils {
         return callbackFlow {
             val maxRetry = 5
             // Counter shared by every re-subscription, so the retry budget spans the whole flow.
-            val retry = Ref.IntRef()
+            var retry = 0
             // Restarts after normal completion, counted apart so delivered values do not reset them.
-            val completions = Ref.IntRef()
+            var completions = 0
             // Re-subscribes through the same observer on error or completion, up to maxRetry times
             suspend fun localBlock(): Unit =
                 block(object : ClientCallStreamObserver<T>() {
                     override fun onNext(value: T) {
                         // Any delivered value restores the full budget of five retries.
-                        retry.element = 0
+                        retry = 0
                         // Blocks the gRPC callback thread while the channel buffer is full.
                         trySendBlocking(GRPCResponse(true, value, null))
                     }
@@ -41,17 +40,17 @@ object GRPCUtils {
                         try {
                             t.toCrashlytics {
                                 key("Throwable.CAUSE", t.cause?.message.orEmpty())
-                                key("retry_attempt", retry.element.toString())
+                                key("retry_attempt", retry.toString())
                             }
                         } catch (e: Exception) {
                             // Crash reporting failures must not stop the retry handling
                         }
-                        if (retry.element < maxRetry) {
-                            retry.element++
+                        if (retry < maxRetry) {
+                            retry++
                             launch {
                                 // Linear backoff: retries wait 1, 2, 3, 4, then 5 seconds, 15
                                 // seconds in all.
-                                delay(retry.element * 1000L)
+                                delay(retry * 1000L)
                                 localBlock()
                             }
                         } else {
@@ -64,10 +63,10 @@ object GRPCUtils {
                     override fun onCompleted() {
                         // Normal completion also re-subscribes; the channel closes only after five
                         // restarts.
-                        if (completions.element < maxRetry) {
-                            completions.element++
+                        if (completions < maxRetry) {
+                            completions++
                             launch {
-                                delay(completions.element * 1000L)
+                                delay(completions * 1000L)
                                 localBlock()
                             }
                         } else {
