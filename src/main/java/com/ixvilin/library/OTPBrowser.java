@@ -29,7 +29,7 @@ public class OTPBrowser extends Activity {
 		LayoutInflater factory = LayoutInflater.from(this);
 		View view = factory.inflate(resid, null);
 		setContentView(view);
-		webView = (WebView) view.findViewById(webid);
+		webView = view.findViewById(webid);
 		webView.setWebViewClient(new MyWebViewClient());
 		webView.setPadding(0, 0, 0, 0);
 		this.dialog = ProgressDialog.show(this, null, "Loading ...", true);

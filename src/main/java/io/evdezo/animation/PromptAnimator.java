@@ -114,7 +114,7 @@ public final class PromptAnimator implements Animation.AnimationListener {
                             // shineTargetX px, on the same row, repeating without end.
                             TranslateAnimation slideAnimation = new TranslateAnimation(-180.0F, (float) targetPosition, 0.0F, 0.0F);
                             slideAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-                            slideAnimation.setDuration((long) this.duration);
+                            slideAnimation.setDuration(this.duration);
                             slideAnimation.setRepeatMode(Animation.INFINITE);
                             slideAnimation.setRepeatCount(Animation.INFINITE);
                             slideAnimation.setFillAfter(false);
@@ -260,7 +260,7 @@ public final class PromptAnimator implements Animation.AnimationListener {
                             // The exit moves a full screen height or width from wherever the view
                             // is. The listener then triggers onPromptDismiss.
                             slideAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, (float) screenHeight);
-                            slideAnimation.setDuration((long) this.duration);
+                            slideAnimation.setDuration(this.duration);
                             slideAnimation.setAnimationListener(this);
                             view.startAnimation(slideAnimation);
                             return;
@@ -269,7 +269,7 @@ public final class PromptAnimator implements Animation.AnimationListener {
                     case 115029:
                         if (direction.equals("top")) {
                             slideAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, (float) (-screenHeight));
-                            slideAnimation.setDuration((long) this.duration);
+                            slideAnimation.setDuration(this.duration);
                             slideAnimation.setAnimationListener(this);
                             view.startAnimation(slideAnimation);
                             return;
@@ -278,7 +278,7 @@ public final class PromptAnimator implements Animation.AnimationListener {
                     case 3317767:
                         if (direction.equals("left")) {
                             slideAnimation = new TranslateAnimation(0.0F, (float) (-screenWidth), 0.0F, 0.0F);
-                            slideAnimation.setDuration((long) this.duration);
+                            slideAnimation.setDuration(this.duration);
                             slideAnimation.setAnimationListener(this);
                             view.startAnimation(slideAnimation);
                             return;
@@ -287,7 +287,7 @@ public final class PromptAnimator implements Animation.AnimationListener {
                     case 108511772:
                         if (direction.equals("right")) {
                             slideAnimation = new TranslateAnimation(0.0F, (float) screenWidth, 0.0F, 0.0F);
-                            slideAnimation.setDuration((long) this.duration);
+                            slideAnimation.setDuration(this.duration);
                             slideAnimation.setAnimationListener(this);
                             view.startAnimation(slideAnimation);
                             return;

@@ -26,7 +26,7 @@ public class RichEditorFragment extends Fragment {
         if (root == null) {
             return null;
         }
-        mRichEditor = (RichEditorView) root.findViewById(R.id.rich_editor);
+        mRichEditor = root.findViewById(R.id.rich_editor);
         return root;
     }
 }

@@ -19,7 +19,6 @@ public class InvalidTopicFragment extends Fragment {
         setHasOptionsMenu(false);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        final View rootView = inflater.inflate(R.layout.fragment_invalid_topic, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_invalid_topic, container, false);
     }
 }
