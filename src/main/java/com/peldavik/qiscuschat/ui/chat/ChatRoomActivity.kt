@@ -297,10 +297,10 @@ class ChatRoomActivity : AppCompatActivity(), ChatRoomFragment.CommentSelectedLi
         }
     }
 
-    override fun onProviderDisabled(p0: String) {
+    override fun onProviderDisabled(provider: String) {
     }
 
-    override fun onProviderEnabled(p0: String) {
+    override fun onProviderEnabled(provider: String) {
     }
 
     override fun onResume() {
@@ -308,9 +308,9 @@ class ChatRoomActivity : AppCompatActivity(), ChatRoomFragment.CommentSelectedLi
         // Every participant except the current user is subscribed to presence and recorded, so
         // onDestroy can unsubscribe them. The set ignores repeats across resumes.
         peldavikChatRoom.participants.forEach {
-            val it1 = it.id
+            val participantId = it.id
             AutoReplyConfig.instance.refresh()
-            if (it1 != AutoReplyConfig.currentUser()!!.id) {
+            if (participantId != AutoReplyConfig.currentUser()!!.id) {
                 subscribedMembers.add(it.id)
                 PeldavikSdkHolder.getCore()?.pusherApi?.subscribeUserOnlinePresence(it.id)
             }
@@ -363,7 +363,7 @@ class ChatRoomActivity : AppCompatActivity(), ChatRoomFragment.CommentSelectedLi
 
     }
 
-    override fun onStatusChanged(p0: String?, p1: Int, p2: Bundle?) {
+    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
     }
 
     override fun onUserTyping(user: String?, typing: Boolean) {

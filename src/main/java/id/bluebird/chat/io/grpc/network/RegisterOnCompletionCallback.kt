@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture
  */
 internal class RegisterOnCompletionCallback(private val task: ListenableFuture<*>) :
     Function1<Throwable?, Unit> {
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         try {
             task.cancel(true)
         } catch (_: Throwable) {
