@@ -32,9 +32,8 @@ final class TripNameImpl extends TripName
         }
         if (obj instanceof TripName)
         {
-            obj = (TripName)obj;
             // Any TripName with equal provider and trip ids is equal, whatever its concrete class.
-            return providerId.equals(((TripName) (obj)).getProviderId()) && tripId.equals(((TripName) (obj)).getTripId());
+            return providerId.equals(((TripName) obj).getProviderId()) && tripId.equals(((TripName) obj).getTripId());
         } else
         {
             return false;
