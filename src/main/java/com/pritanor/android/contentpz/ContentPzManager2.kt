@@ -15,7 +15,7 @@ import com.pritanor.android.contentpz.SMTWidgetListener
 import com.pritanor.android.contentpz.model.SMTWidget
 import com.pritanor.android.contentpz.model.SMTWidgetContent
 import com.pritanor.android.event.SMTEventId
-import com.pritanor.android.model.EventData
+import com.pritanor.android.model.EventData2
 import com.pritanor.android.eventtracking.EventTracker
 import com.pritanor.android.hashing.ControlGroupHasher
 import com.pritanor.android.logger.SMTLogger
@@ -810,7 +810,7 @@ class ContentPzManager2 private constructor(private val contextRef: WeakReferenc
             val eventArray = has.events
             val multiEventOperand = has.multiEventOperand
             if (!eventArray.isNullOrEmpty()) {
-                var previousEventData: List<EventData> = ArrayList()
+                var previousEventData: List<EventData2> = ArrayList()
                 var isRuleFilterSatisfied = false
                 for (eventobj in eventArray) {
                     if (eventobj != null) {
@@ -841,20 +841,20 @@ class ContentPzManager2 private constructor(private val contextRef: WeakReferenc
                         // Only the payload of the first returned row is checked against the
                         // properties.
                         if (eventPerformedValue == "yes" && previousEventData.size > 0) {
-                            val eventData = previousEventData[0]
+                            val eventData2 = previousEventData[0]
                             if (mEventPropertiesArray.isNotEmpty()) {
                                 isRuleFilterSatisfied =
                                     ContentPzHelper.matchesEventProperties(
                                         ArrayList(mEventPropertiesArray),
                                         eventobj.propertyOperand,
-                                        SMTCommonUtility.jsonToHashMap(JSONObject(eventData.eventPayload))
+                                        SMTCommonUtility.jsonToHashMap(JSONObject(eventData2.eventPayload))
                                     )
                             } else {
                                 isRuleFilterSatisfied = true
                             }
                         } else if (eventPerformedValue == "no") {
                             if (previousEventData.isNotEmpty() && mEventPropertiesArray.isNotEmpty()) {
-                                val event: EventData = previousEventData[0]
+                                val event: EventData2 = previousEventData[0]
                                 /**
                                  * checking checkRuleFilter evaluation for whenEventNotPerformed case.
                                  * isRuleFilterSatisfied is making false if rule is satisfied.

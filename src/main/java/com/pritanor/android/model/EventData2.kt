@@ -3,7 +3,7 @@ package com.pritanor.android.model
 /**
  * Reading any field before it is assigned throws UninitializedPropertyAccessException.
  */
-class EventData {
+class EventData2 {
     internal lateinit var id: String
     internal lateinit var eventName: String
     internal lateinit var eventCategory: String
