@@ -311,8 +311,8 @@ class ChatRoomActivity : AppCompatActivity(), ChatRoomFragment.CommentSelectedLi
             val participantId = it.id
             AutoReplyConfig.instance.refresh()
             if (participantId != AutoReplyConfig.currentUser()!!.id) {
-                subscribedMembers.add(it.id)
-                PeldavikSdkHolder.getCore()?.pusherApi?.subscribeUserOnlinePresence(it.id)
+                subscribedMembers.add(participantId)
+                PeldavikSdkHolder.getCore()?.pusherApi?.subscribeUserOnlinePresence(participantId)
             }
         }
 
