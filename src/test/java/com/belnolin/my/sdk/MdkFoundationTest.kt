@@ -17,7 +17,10 @@ import com.belnolin.my.sdk.foundation.feature.order.params.GetActiveOrderParam
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardWidget
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrders.MFDActiveOrdersWidget
 import com.belnolin.my.sdk.foundation.feature.other.MFDOtherFeature
+import com.belnolin.my.sdk.foundation.network.domain.model.MFDError
+import com.belnolin.my.sdk.order.check_outstanding.feature.MORCheckOutstandingFeature
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -86,6 +89,19 @@ class MdkFoundationTest {
         })
         platformFee()
         assertEquals(listOf("/api/services_fee ${host.token}"), seen)
+    }
+
+    @Test
+    fun aCallPastTheAppliedClientsRequestTimeoutFailsAsATimeout() = runBlocking {
+        MFD.applyHttpClient(HttpClient(OkHttp) {
+            install(HttpTimeout) { requestTimeoutMillis = 200 }
+            engine { addInterceptor { chain -> Thread.sleep(1000); chain.proceed(chain.request()) } }
+        })
+        try {
+            assertEquals(MFDError.NetworkError("Request timeout", isTimeout = true), MORCheckOutstandingFeature.getResult().exceptionOrNull())
+        } finally {
+            MFD.applyHttpClient(HttpClient(OkHttp))
+        }
     }
 
     @Test

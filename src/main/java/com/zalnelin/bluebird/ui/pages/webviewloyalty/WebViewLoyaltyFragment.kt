@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.webviewloyalty
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -158,7 +161,13 @@ open class WebViewLoyaltyFragment(
                 settings.cacheMode = WebSettings.LOAD_NO_CACHE
                 webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                        view.loadUrl(url)
+                        // Only links on the microsite's own host load here, next to the JSBridge;
+                        // every other link goes to an outside app.
+                        if (isPageHostUrl(url)) {
+                            view.loadUrl(url)
+                        } else {
+                            openOutsideWebView(url)
+                        }
                         return true
                     }
 
@@ -236,6 +245,22 @@ open class WebViewLoyaltyFragment(
         isIntentSchemeCalled = false
         realUrlFromClicked = ""
         binding.webView.loadUrl(webUrl)
+    }
+
+    private fun isPageHostUrl(url: String): Boolean {
+        val uri = Uri.parse(url)
+        val scheme = uri.scheme?.lowercase() ?: return false
+        if (scheme != "https" && scheme != "http") return false
+        val host = uri.host ?: return false
+        return host.equals(Uri.parse(webUrl).host, ignoreCase = true)
+    }
+
+    private fun openOutsideWebView(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun showLoading() {

@@ -97,6 +97,17 @@ class LoyaltyJobsTest {
     }
 
     @Test
+    fun siteLinksStayInThePageAndOtherLinksOpenOutside() {
+        val web = loyaltyPage().binding.webView
+        val client = shadowOf(web).webViewClient
+        client.shouldOverrideUrlLoading(web, "https://points.example/rewards")
+        assertEquals("https://points.example/rewards", shadowOf(web).lastLoadedUrl)
+        client.shouldOverrideUrlLoading(web, "https://news.example/story")
+        assertEquals("https://points.example/rewards", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://news.example/story", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun moreInfoOptionsOpenTheTierPageAndHelpCenter() {
         val loyalty = loyaltyPage()
         val bridge = shadowOf(loyalty.binding.webView).getJavascriptInterface("JSBridge") as WebViewLoyaltyBridge

@@ -216,7 +216,7 @@ internal object MRTUpsellFormFeature : MRTBaseFeature() {
 
                 onHideLoading()
                 showFormBooking(chooseFleetPage)
-            }
+            } ?: onHideLoading()
         }.onFailure { err ->
             onHideLoading()
             // Loading is hidden before any error is shown. The expired-session sheet appears only

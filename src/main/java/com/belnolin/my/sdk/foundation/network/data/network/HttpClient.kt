@@ -44,20 +44,20 @@ internal suspend inline fun <reified T> parseErrorResponse(response: HttpRespons
  * Handle exception
  */
 internal fun handleException(exception: Exception): MFDError {
-    // Order matters: SocketTimeoutException is an IOException, so the timeout branch must come
-    // first or timeouts would be reported as no internet.
+    // Order matters: SocketTimeoutException and HttpRequestTimeoutException are IOExceptions, so
+    // the timeout branches must come first or timeouts would be reported as no internet.
     return when (exception) {
         // Network
         is ConnectTimeoutException, is SocketTimeoutException -> MFDError.NetworkError(
             message = "Connection timeout", isTimeout = true
         )
 
-        is IOException -> MFDError.NetworkError("No internet connection")
-
         // Time out
         is HttpRequestTimeoutException -> MFDError.NetworkError(
             message = "Request timeout", isTimeout = true
         )
+
+        is IOException -> MFDError.NetworkError("No internet connection")
 
         // Http
         is ClientRequestException -> MFDError.HttpError(
