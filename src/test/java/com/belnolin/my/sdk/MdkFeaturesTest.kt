@@ -25,7 +25,12 @@ import com.belnolin.my.sdk.ride.confirmation.feature.upsell_fleet.bottomsheet.MR
 import com.belnolin.my.sdk.ride.order.domain.model.MRDOrderRequest
 import com.belnolin.my.sdk.ride.order.domain.model.MRDSelectedFleet
 import com.belnolin.my.sdk.ride.order.domain.model.MRDValidateBeforeOrderRequest
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +83,26 @@ class MdkFeaturesTest {
         MACFavoritePlaceReorder.onButtonSaveClick(listOf(office, home), {}, {}, { toast = it })
         assertEquals(MFDToastType.SUCCESS, toast!!.type)
         assertEquals(listOf("Office", "Home"), MACFeature.favoritePlace.getList().map { it.takeFavoriteName() })
+    }
+
+    @Test
+    fun aDeleteTheServerAnswersWithNoContentSucceeds() = runBlocking {
+        val id = addFavourite("Home")
+        MFD.applyHttpClient(HttpClient(OkHttp) {
+            engine {
+                addInterceptor { chain ->
+                    Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(204).message("No Content")
+                        .body("".toResponseBody()).build()
+                }
+            }
+        })
+        var deletedId: String? = null
+        try {
+            MACFeature.favoritePlace.delete(id, { deletedId = it.deletedId }, { throw AssertionError(it) })
+        } finally {
+            MFD.applyHttpClient(HttpClient(OkHttp))
+        }
+        assertEquals(id, deletedId)
     }
 
     @Test

@@ -51,7 +51,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
             // parsed the same way.
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MACAddOrDeleteFavoriteLocationResponseDto())
                 } else {
                     try {
                         val responseBody = response.body<MACAddOrDeleteFavoriteLocationResponseDto>()
@@ -88,7 +88,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MACFavoritePlaceReorderResponseDto(success = true))
                 } else {
                     try {
                         val responseBody = response.body<MACFavoritePlaceReorderResponseDto>()
@@ -122,7 +122,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MACAddOrDeleteFavoriteLocationResponseDto())
                 } else {
                     try {
                         val responseBody = response.body<MACAddOrDeleteFavoriteLocationResponseDto>()
@@ -155,7 +155,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MACFavoriteLocationResponseDto())
                 } else {
                     try {
                         val responseBody = response.body<MACFavoriteLocationResponseDto>()
@@ -183,7 +183,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MACDeleteFavoriteLocationResponseDto())
                 } else {
                     try {
                         val responseBody = response.body<MACDeleteFavoriteLocationResponseDto>()

@@ -13,14 +13,13 @@ import kotlinx.serialization.SerializationException
 internal class MCWRealHomeRemoteDataSource (
     private val mrgHttpClient: MRGHttpClient
 ) : MCWHomeRemoteDataSource {
-    @Suppress("UNCHECKED_CAST")
     override suspend fun getWebViewConfig(token: String): Result<MCWWebViewConfigResponseDto> {
         return try {
             val response = mrgHttpClient.client(token).get("api/tfm/webview-config")
             // Any 2xx status counts as success; other statuses are handed to parseErrorResponse.
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MCWWebViewConfigResponseDto(MCWWebViewConfigResponseDto.Data()))
                 } else {
                     try {
                         Result.success(response.body<MCWWebViewConfigResponseDto>())

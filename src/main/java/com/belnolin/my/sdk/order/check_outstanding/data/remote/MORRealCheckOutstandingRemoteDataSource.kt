@@ -40,7 +40,7 @@ internal class MORRealCheckOutstandingRemoteDataSource(
             when (response.status.value) {
                 in 200..299 -> {
                     if (response.status == HttpStatusCode.NoContent) {
-                        return Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                        return Result.success(MORCheckOutstandingResponse(null))
                     }
                     // Only SerializationException becomes a ParseError. Other errors from body()
                     // reach the outer catch.

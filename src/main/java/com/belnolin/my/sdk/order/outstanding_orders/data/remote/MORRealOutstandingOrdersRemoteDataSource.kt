@@ -41,7 +41,7 @@ internal class MORRealOutstandingOrdersRemoteDataSource(
             }
 
             val data: MOROutstandingOrdersResponse = if (response.status == HttpStatusCode.NoContent) {
-                return Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                MOROutstandingOrdersResponse(emptyList())
             } else {
                 // A body that doesn't match the DTO becomes a ParseError, kept distinct from the
                 // generic handling in the outer catch.

@@ -37,7 +37,7 @@ internal class MPMRealOutstandingPaymentsRemoteDataSource(
             }
 
             if (response.status == HttpStatusCode.NoContent) {
-                return Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                return Result.success(MPMOutstandingResponse(emptyList()))
             }
 
             // Serialization errors are caught here so they become ParseError with the library's

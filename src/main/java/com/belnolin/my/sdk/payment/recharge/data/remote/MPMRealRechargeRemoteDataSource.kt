@@ -40,7 +40,7 @@ internal class MPMRealRechargeRemoteDataSource(
                 response.status.value in 200..299 -> {
                     // A 204 response carries no body, so body() is not called for it.
                     if (response.status == HttpStatusCode.NoContent) {
-                        Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                        Result.success(MPMRechargeResponse(null))
                     } else {
                         // Only a SerializationException becomes a ParseError here. Any other
                         // exception from body() falls through to the outer catch.

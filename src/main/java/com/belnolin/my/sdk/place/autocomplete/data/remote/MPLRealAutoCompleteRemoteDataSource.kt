@@ -44,7 +44,7 @@ internal class MPLRealAutoCompleteRemoteDataSource(
             // to build the failure.
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MPLAutoCompleteResponse(emptyList()))
                 } else {
                     // Only a SerializationException becomes ParseError. Other body failures fall
                     // through to the outer handler.
@@ -89,7 +89,7 @@ internal class MPLRealAutoCompleteRemoteDataSource(
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MPLAutoCompleteLegacyResponse(emptyList()))
                 } else {
                     try {
 

@@ -46,7 +46,7 @@ internal class MPLRealNearbyRemoteDataSource(
                 in 200..299 -> {
                     val status = response.status
                     when (status) {
-                        HttpStatusCode.NoContent -> Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                        HttpStatusCode.NoContent -> Result.success(MPLNearbyResponse(null, emptyList()))
                         // Only body parsing maps serialization failures to a parse error
                         else -> try {
                             // Only SerializationException becomes ParseError. Other body errors

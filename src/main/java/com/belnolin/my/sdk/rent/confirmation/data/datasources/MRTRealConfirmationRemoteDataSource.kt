@@ -4,8 +4,12 @@ import com.belnolin.my.sdk.foundation.network.data.network.handleException
 import com.belnolin.my.sdk.foundation.network.data.network.parseErrorResponse
 import com.belnolin.my.sdk.foundation.network.domain.model.MFDError
 import com.belnolin.my.sdk.foundation.utils.network.MRGHttpClient
+import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTOrderConfirmationDataDto
+import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTOrderConfirmationDisplayDto
+import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTOrderConfirmationPropertiesDto
 import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTOrderConfirmationRequestDto
 import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTOrderConfirmationResponseDto
+import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTUpdatePickupTimeDataDto
 import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTUpdatePickupTimeRequestDto
 import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTUpdatePickupTimeResponseDto
 import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTValidateCreateOrderRequestDto
@@ -45,8 +49,11 @@ internal class MRTRealConfirmationRemoteDataSource(
                 // parseErrorResponse.
                 response.status.value in 200..299 -> {
                     if (response.status == io.ktor.http.HttpStatusCode.NoContent) {
-                        @Suppress("UNCHECKED_CAST")
-                        return Result.success(Unit as MRTOrderConfirmationResponseDto)
+                        return Result.success(
+                            MRTOrderConfirmationResponseDto(
+                                MRTOrderConfirmationDataDto(MRTOrderConfirmationDisplayDto(), MRTOrderConfirmationPropertiesDto(sessionId = ""))
+                            )
+                        )
                     }
 
                     // Only serialization errors become ParseError here. Any other exception from
@@ -85,8 +92,7 @@ internal class MRTRealConfirmationRemoteDataSource(
             when {
                 response.status.value in 200..299 -> {
                     if (response.status == io.ktor.http.HttpStatusCode.NoContent) {
-                        @Suppress("UNCHECKED_CAST")
-                        return Result.success(Unit as MRTUpdatePickupTimeResponseDto)
+                        return Result.success(MRTUpdatePickupTimeResponseDto(MRTUpdatePickupTimeDataDto(sessionId = "")))
                     }
 
                     try {

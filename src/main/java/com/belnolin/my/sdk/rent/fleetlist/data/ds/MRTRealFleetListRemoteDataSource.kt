@@ -42,8 +42,7 @@ internal class MRTRealFleetListRemoteDataSource(
         when (httpResponse.status.value) {
             in 200..299 -> {
                 if (httpResponse.status == HttpStatusCode.NoContent) {
-                    @Suppress("UNCHECKED_CAST")
-                    Result.success(Unit as MRTChooseFleetResponse)
+                    Result.success(MRTChooseFleetResponse())
                 } else {
                     // A body that doesn't match the DTO becomes a ParseError that carries the
                     // serializer's message, not the generic exception mapping.
@@ -86,8 +85,7 @@ internal class MRTRealFleetListRemoteDataSource(
         when (httpResponse.status.value) {
             in 200..299 -> {
                 if (httpResponse.status == HttpStatusCode.NoContent) {
-                    @Suppress("UNCHECKED_CAST")
-                    Result.success(Unit as MRTFleetListResponse)
+                    Result.success(MRTFleetListResponse())
                 } else {
                     try {
                         Result.success(httpResponse.body<MRTFleetListResponse>())

@@ -86,7 +86,7 @@ class MRTRealFormHourlyRemoteDataSource(
                 .execute()
             if (statement.status.value in 200..299) {
                 if (statement.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MRTValidatePreorderResponse)
+                    Result.success(MRTValidatePreorderResponse(MRTValidatePreorderResponse.Data(isUpsell = false)))
                 } else {
                     try {
                         val responseModel: MRTValidatePreorderResponse = statement.body()

@@ -4,6 +4,7 @@ import com.belnolin.my.sdk.foundation.network.data.network.handleException
 import com.belnolin.my.sdk.foundation.network.data.network.parseErrorResponse
 import com.belnolin.my.sdk.foundation.network.domain.model.MFDError
 import com.belnolin.my.sdk.foundation.utils.network.MRGHttpClient
+import com.belnolin.my.sdk.rent.payment_picker.data.dto.MRTPaymentSelectionDataDto
 import com.belnolin.my.sdk.rent.payment_picker.data.dto.MRTPaymentSelectionResponse
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -30,7 +31,7 @@ class MRTRealPaymentPickerRemoteDataSource(
             // parseErrorResponse.
             return if(response.status.value in 200..299){
                 if(response.status == HttpStatusCode.NoContent){
-                    Result.success(Unit as MRTPaymentSelectionResponse)
+                    Result.success(MRTPaymentSelectionResponse(MRTPaymentSelectionDataDto()))
                 }else{
                     // Only a SerializationException is mapped to ParseError here; other errors
                     // while reading the body reach the outer catch.

@@ -33,7 +33,7 @@ class MRTRealTripPurposeRemoteDataSource(
             when (response.status.value) {
                 in 200..299 -> {
                     if (response.status == HttpStatusCode.NoContent) {
-                        return Result.success(Unit as List<MRTTripPurposeDto>)
+                        return Result.success(emptyList())
                     }
                     // Only decoding errors become ParseError here; anything else thrown by body()
                     // reaches the outer catch.

@@ -29,7 +29,7 @@ internal class MRDRealConfirmationRemoteDataSource(
             // parseErrorResponse.
             if (response.status.value in 200..<300) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MRDConfirmationResponse(null))
                 } else {
                     // A body that doesn't match the response shape becomes a ParseError that keeps
                     // the serializer's message. Without this it would fall through to the generic

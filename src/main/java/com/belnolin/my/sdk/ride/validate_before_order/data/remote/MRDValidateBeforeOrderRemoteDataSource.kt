@@ -39,7 +39,7 @@ internal class MRDValidateBeforeOrderRemoteDataSource(
             }
 
             if (response.status == HttpStatusCode.NoContent) {
-                return Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                return Result.success(MRDValidateBeforeOrderResponse())
             }
 
             // Only decoding errors are caught here, so they become ParseError instead of reaching

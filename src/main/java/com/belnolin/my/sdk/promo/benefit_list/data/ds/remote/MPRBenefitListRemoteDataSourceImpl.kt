@@ -6,8 +6,13 @@ import com.belnolin.my.sdk.foundation.network.domain.model.MFDError
 import com.belnolin.my.sdk.foundation.utils.network.MRGHttpClient
 import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRBenefitListApiRequest
 import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRBenefitListApiResponse
+import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRBenefitListDataDto
+import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRBenefitListPropertiesDto
 import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsApiRequest
 import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsApiResponse
+import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsDataDto
+import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsDisplayDto
+import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsPropertiesDto
 
 import io.ktor.client.call.body
 import io.ktor.client.request.request
@@ -45,7 +50,7 @@ class MPRBenefitListRemoteDataSourceImpl(
                 // parseErrorResponse.
                 response.status.value in 200..299 -> {
                     if (response.status == HttpStatusCode.NoContent) {
-                        Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                        Result.success(MPRBenefitListApiResponse(MPRBenefitListDataDto(MPRBenefitListPropertiesDto())))
                     } else {
                         // Only a SerializationException is mapped to ParseError here. Any other
                         // error while reading the body falls through to the outer catch.
@@ -87,7 +92,11 @@ class MPRBenefitListRemoteDataSourceImpl(
                 // goes to parseErrorResponse.
                 response.status.value in 200..299 -> {
                     if (response.status == HttpStatusCode.NoContent) {
-                        Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                        Result.success(
+                            MPRValidationBenefitsApiResponse(
+                                MPRValidationBenefitsDataDto(MPRValidationBenefitsDisplayDto(), MPRValidationBenefitsPropertiesDto())
+                            )
+                        )
                     } else {
                         try {
                             val apiResponse = response.body<MPRValidationBenefitsApiResponse>()

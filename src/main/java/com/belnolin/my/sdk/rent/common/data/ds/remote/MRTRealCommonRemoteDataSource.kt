@@ -46,7 +46,7 @@ internal class MRTRealCommonRemoteDataSource(
             }
 
             if (response.status == HttpStatusCode.NoContent) {
-                return Result.success(Unit as MRTInitialResponse)
+                return Result.success(MRTInitialResponse())
             }
 
             // Decode failures become ParseError here; without this inner catch they would reach
@@ -92,7 +92,7 @@ internal class MRTRealCommonRemoteDataSource(
             }
 
             if (response.status == HttpStatusCode.NoContent) {
-                return Result.success(Unit as MRTEndTimeResponse)
+                return Result.success(MRTEndTimeResponse())
             }
 
             try {

@@ -29,8 +29,7 @@ class MRTRealOperationalAreaRemoteDataSource(
                 return parseErrorResponse(response)
             }
             if (response.status == HttpStatusCode.NoContent) {
-                @Suppress("UNCHECKED_CAST")
-                return Result.success(Unit as MRTOperationalResponse)
+                return Result.success(MRTOperationalResponse())
             }
             // Decoding failures become ParseError carrying the serializer's message, separate from
             // the transport errors below.

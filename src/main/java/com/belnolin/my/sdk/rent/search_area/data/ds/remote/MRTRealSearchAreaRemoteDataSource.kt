@@ -46,7 +46,7 @@ internal class MRTRealSearchAreaRemoteDataSource(
                 return response.parseErrorResponse()
             }
             if (response.status == HttpStatusCode.NoContent) {
-                return Result.success(Unit as MRTSearchAreaResponse)
+                return Result.success(MRTSearchAreaResponse())
             }
             // Only deserialization failures become ParseError here. Anything else falls through to
             // the outer catch.

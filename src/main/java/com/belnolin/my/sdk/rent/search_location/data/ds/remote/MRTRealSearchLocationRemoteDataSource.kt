@@ -44,7 +44,7 @@ internal class MRTRealSearchLocationRemoteDataSource(
             // failure.
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MRTChoosePlaceResponse)
+                    Result.success(MRTChoosePlaceResponse())
                 } else {
                     // This is a return from choosePlace itself, not just from the inner try. A
                     // parse error therefore becomes MFDError.ParseError directly and never reaches
@@ -85,7 +85,7 @@ internal class MRTRealSearchLocationRemoteDataSource(
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MRTSearchLocationResponse)
+                    Result.success(MRTSearchLocationResponse())
                 } else {
                     val data = try {
                         response.body<MRTSearchLocationResponse>()
@@ -120,7 +120,7 @@ internal class MRTRealSearchLocationRemoteDataSource(
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MRTHistoryPlaceResponse)
+                    Result.success(MRTHistoryPlaceResponse())
                 } else {
                     val data = try {
                         response.body<MRTHistoryPlaceResponse>()

@@ -6,8 +6,12 @@ import com.belnolin.my.sdk.foundation.network.domain.model.MFDError
 import com.belnolin.my.sdk.foundation.utils.network.MRGHttpClient
 import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideBenefitListApiRequest
 import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideBenefitListApiResponse
+import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideBenefitListDataDto
 import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideValidationBenefitsApiRequest
 import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideValidationBenefitsApiResponse
+import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideValidationBenefitsDataDto
+import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideValidationBenefitsDisplayDto
+import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideValidationBenefitsPropertiesDto
 
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -51,7 +55,7 @@ class MPRRideBenefitListRemoteDataSourceImpl(private val mrgHttpClient: MRGHttpC
                 // parseErrorResponse, and the body is never read as a success DTO.
                 response.status.value !in 200..299 -> parseErrorResponse(response)
                 response.status == HttpStatusCode.NoContent ->
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                    Result.success(MPRRideBenefitListApiResponse(MPRRideBenefitListDataDto()))
                 else -> try {
                     Result.success(response.body<MPRRideBenefitListApiResponse>())
                 } catch (e: SerializationException) {
@@ -88,8 +92,11 @@ class MPRRideBenefitListRemoteDataSourceImpl(private val mrgHttpClient: MRGHttpC
 
             when {
                 response.status.value !in 200..299 -> parseErrorResponse(response)
-                response.status == HttpStatusCode.NoContent ->
-                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
+                response.status == HttpStatusCode.NoContent -> Result.success(
+                    MPRRideValidationBenefitsApiResponse(
+                        MPRRideValidationBenefitsDataDto(MPRRideValidationBenefitsDisplayDto(), MPRRideValidationBenefitsPropertiesDto())
+                    )
+                )
                 else -> try {
                     Result.success(response.body<MPRRideValidationBenefitsApiResponse>())
                 } catch (e: SerializationException) {
