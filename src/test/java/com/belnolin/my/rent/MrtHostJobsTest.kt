@@ -14,12 +14,14 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import com.belnolin.my.sdk.rent.common.feature.MRTCommonFeature
+import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPaymentIdentifier
 import com.zalnelin.bluebird.ui.Screens
 import kotlinx.coroutines.runBlocking
 import com.zalnelin.bluebird.ui.pages.home.HomeFragment
@@ -133,6 +135,23 @@ class MrtHostJobsTest {
         list.scrollToPosition(Views.await { (list.adapter as? AddPaymentAdapter)?.items?.indexOfFirst { it.name == "GoPay" }?.takeIf { it >= 0 } })
         Views.tap(list, "GoPay")
         Views.await { destination()?.takeIf { it == R.id.addPaymentGopayFragment } }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aPaymentTheAppHandsBackFromItsAddPaymentPageGoesOnTheRentConfirmation() {
+        compose.rentConfirmation(activity, daily = false)
+        // As the app's add-payment page hands back the method the rider added there (OVO).
+        (AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as MRTFragment).onOpenAddPayment = { selected ->
+            AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+            selected(MRTPaymentIdentifier("ovo", "0812", ""))
+        }
+        // The rider opens the confirmation's payment picker and adds a payment from it: the confirmation then pays with OVO.
+        compose.onNodeWithTag("paymentMethod").performClick()
+        Views.await { compose.mainClock.advanceTimeByFrame(); compose.onAllNodesWithText("Add payment method").fetchSemanticsNodes().isNotEmpty().takeIf { it } }
+        repeat(30) { compose.mainClock.advanceTimeByFrame(); Views.frame() }
+        compose.onAllNodesWithText("Add payment method")[0].performClick()
+        Views.await { compose.mainClock.advanceTimeByFrame(); compose.onAllNodesWithText("OVO").fetchSemanticsNodes().isNotEmpty().takeIf { it } }
     }
 }
 

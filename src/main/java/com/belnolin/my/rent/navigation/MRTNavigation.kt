@@ -60,7 +60,10 @@ import com.belnolin.my.sdk.rent.form_daily.feature.page.MRTFormDailyPageRequest
 import com.belnolin.my.sdk.rent.form_hourly.feature.page.MRTFormHourlyPageRequest
 import com.belnolin.my.sdk.rent.home.feature.page.MRTHomePageRequest
 import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPayment
+import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPaymentDisplay
 import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPaymentIdentifier
+import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPaymentLevel
+import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPaymentProperties
 import com.belnolin.my.sdk.rent.place_picker.feature.page.MRTPlacePickerPageRequest
 import com.belnolin.my.sdk.rent.preorder_session_expired.feature.sheet.MRTPreorderSessionExpiredSheetRequest
 import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageRequest
@@ -394,9 +397,11 @@ fun MRTNavigation(
                     onPaymentSelected?.invoke(actionId, paymentIdentifier)
                 },
                 onAddPaymentClick = {
-                    // LEGACY FRAGMENT: ask the host for a payment and log the selection
+                    // LEGACY FRAGMENT: ask the host for a payment and apply the selection; the
+                    // host gives only its identifier, and the confirmation fetch fills in its display
                     onLegacyPaymentRequest?.invoke { selectedPayment ->
                         println("📱 MRTNavigation: Payment selected from legacy fragment - ${selectedPayment?.type}")
+                        selectedPayment?.let { viewModel.onPaymentMethodSelected(MRTPayment(MRTPaymentProperties(false, true, it, MRTPaymentLevel.PERSONAL), MRTPaymentDisplay("", "", "", emptyList(), null))) }
                     }
                 }
             )
