@@ -1,13 +1,17 @@
 package com.zalnelin.bluebird.ui.pages.webviewgamification
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
@@ -62,11 +66,25 @@ class WebViewGamificationFragment : BasePage() {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             addJavascriptInterface(WebViewGamificationBridge(viewModel, requireContext()), "JSBridge")
-            webViewClient = WebViewWebClient(
+            webViewClient = object : WebViewWebClient(
                 onPageStarted = { viewModel.loadingState(true) },
                 onPageFinished = { viewModel.loadingState(false) },
                 onError = { viewModel.loadingState(false) }
-            )
+            ) {
+                // Only links on the game's own host load here, next to the JSBridge; every other
+                // link goes to an outside app.
+                override fun shouldOverrideUrlLoading(view: WebView?, paramsUrl: String?): Boolean {
+                    if (Uri.parse(paramsUrl.orEmpty()).host.equals(Uri.parse(args.param.url).host, true)) {
+                        return super.shouldOverrideUrlLoading(view, paramsUrl)
+                    }
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(paramsUrl)))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
+                    return true
+                }
+            }
             // A page that is not touchable consumes every touch.
             if (!args.param.isTouchable) setOnTouchListener { _, _ -> true }
             loadUrl(args.param.url)

@@ -260,5 +260,11 @@ class LoyaltyJobsTest {
         bridge.callbackHandler("")
         Views.await { lastScript(game.binding.webView).takeIf { it.contains("reloadWithToken") } }
         assertEquals("MAIN5", activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        val web = game.binding.webView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://game.example/level2")
+        assertEquals("https://game.example/level2", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://news.example/story")
+        assertEquals("https://game.example/level2", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://news.example/story", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
