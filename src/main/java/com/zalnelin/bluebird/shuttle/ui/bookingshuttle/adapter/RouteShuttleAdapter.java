@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.shuttle.ui.bookingshuttle.adapter;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
+import com.zalnelin.bluebird.shuttle.model.BookingStopPoint;
 import com.zalnelin.bluebird.shuttle.model.ShuttleRoute;
 
 import java.util.List;
@@ -77,6 +79,15 @@ public class RouteShuttleAdapter extends RecyclerView.Adapter<RouteShuttleAdapte
 
         // Only the first item reports the selection state to the listener
         public void bind(int position, ShuttleRoute item, int pickupIndex, int destinationIndex) {
+            // The row shows the route's own pickup and destination, by name and as a stepper.
+            for (BookingStopPoint point : item.getPoints()) {
+                if (point.getIndex() == item.getPickupId()) tvPickupName.setText(point.getName());
+                if (point.getIndex() == item.getDestinationId()) tvDestinationName.setText(point.getName());
+            }
+            StepperRouteAdapter stepperAdapter = new StepperRouteAdapter(this, item.getPoints());
+            stepperAdapter.setSelection(item.getPickupId(), item.getDestinationId());
+            rvStepperRoute.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            rvStepperRoute.setAdapter(stepperAdapter);
             // An index of 0 means nothing is chosen. If only one side is chosen, for example
             // pickup 3 and destination 0, neither callback fires.
             if (pickupIndex != 0 && destinationIndex != 0 && position == 0) {

@@ -49,6 +49,9 @@ class ShuttleConfirmationPassengerDetailAdapter(
   ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(position: Int, widget: MSTSummaryPassengerWidget) {
+      // A recycled holder still carries the previous bind's listener; it is removed before the
+      // toggle value is applied so that the stale position is not reported.
+      binding.switchSameAsBookingDetails.setOnCheckedChangeListener(null)
       widget.applyWidgetUI(
           this.binding.root::applyUI,
           toggleUI = {
