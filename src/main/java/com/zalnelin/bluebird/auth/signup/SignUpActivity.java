@@ -380,13 +380,13 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                         }
                     }
                 })
-                .flatMap(result -> locationProvider.getUpdatedLocation(locationRequest))
+                .flatMap(result -> locationProvider.getUpdatedLocation(locationRequest).take(1))
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         location -> {
                             // Coordinates are stored before setupToolbar, which reads them.
-                            // Submission runs for every location this stream emits.
+                            // Only the first location is taken, so the form is submitted once.
                             latitude = location.getLatitude();
                             longitude = location.getLongitude();
 

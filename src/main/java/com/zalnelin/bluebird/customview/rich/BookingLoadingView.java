@@ -72,7 +72,7 @@ public class BookingLoadingView extends BaseRichView {
     setLoadingText(getContext().getString(R.string.cancelling_booking));
   }
 
-  @OnClick
+  @OnClick(R.id.tv_cancel)
   public void onCancelClick() {
     // Clicks arriving before a listener is set are dropped.
     if (cancelListener != null) cancelListener.onCancel();

@@ -25,7 +25,7 @@ public class RetrievedPasscodeView_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws if the ID is missing from source or has another view type,
         // so the layout must contain all three views.
         target.ivPasscode = Utils.findRequiredViewAsType(source, R.id.iv_passcode, "field 'ivPasscode'", ImageView.class);
-        target.tvGetPasscodeMessage = Utils.findRequiredViewAsType(source, R.id.tv_get_passcode_message, "field 'tvGetPasscodeMessage'", TextView.class);
+        target.tvGetPasscodeMessage = Utils.findRequiredViewAsType(source, R.id.tv_get_passcode, "field 'tvGetPasscodeMessage'", TextView.class);
         target.tvPasscode = Utils.findRequiredViewAsType(source, R.id.tv_passcode, "field 'tvPasscode'", TextView.class);
         viewBtnOk = Utils.findRequiredView(source, R.id.btn_ok, "method 'onBtnOkClick'");
         // The debouncing listener collapses rapid repeat taps, so onBtnOkClick does not run twice
