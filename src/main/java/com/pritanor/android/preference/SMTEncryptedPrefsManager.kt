@@ -65,13 +65,14 @@ internal class SMTEncryptedPrefsManager private constructor(private val context:
     }
 
     /**
-     * Returns an empty string for empty input or on any decode or decryption failure, never the
-     * input itself.
+     * Returns a value stored without the prefix (saved as plain text) as it is, and an empty string
+     * for empty input or on any decode or decryption failure.
      */
     fun getDecryptedData(encryptedValue: String): String {
         try {
             // check if data is valid
             if (encryptedValue.isNotEmpty()) {
+                if (!encryptedValue.startsWith(ENCRYPTED_STRING_PREFIX)) return encryptedValue
                 // remove the prefix
                 val encodedValue = encryptedValue.removePrefix(ENCRYPTED_STRING_PREFIX)
 

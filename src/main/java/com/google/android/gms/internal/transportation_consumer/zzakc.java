@@ -12,8 +12,7 @@ public final class zzakc extends zzaxa implements zzayt {
 
     public final zzakc zza(boolean enabled) {
         zzr();
-        // Always sets true regardless of the argument.
-        ((zzamo) this.zza).zzb(true);
+        ((zzamo) this.zza).zzb(enabled);
         return this;
     }
 

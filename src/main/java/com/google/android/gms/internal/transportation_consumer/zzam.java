@@ -68,7 +68,7 @@ public final class zzam extends zzau {
 
     @Override // com.google.android.gms.internal.transportation_consumer.zzau
     public final void zzm(Status status, long value) {
-        TaskUtil.setResultOrApiException(status, null, this.zza);
+        TaskUtil.setResultOrApiException(status, Long.valueOf(value), this.zza);
     }
 
     @Override // com.google.android.gms.internal.transportation_consumer.zzau
