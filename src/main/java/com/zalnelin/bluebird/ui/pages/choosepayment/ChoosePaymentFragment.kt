@@ -15,6 +15,7 @@ import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.payment.models.Wallet
 import com.zalnelin.bluebird.databinding.ChoosePaymentFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.UserUtil
 import com.zalnelin.bluebird.utils.constant.type.TrackerTypeEnum
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
@@ -33,8 +34,7 @@ class ChoosePaymentFragment : BaseFragment() {
 
     /**
      * These callbacks are plain fields set by newInstance and are not kept in the arguments, so a
-     * fragment recreated by the system has them all null, and every call site uses ?. so taps then
-     * do nothing.
+     * fragment recreated by the system has them all null; onCreate then closes its sheet.
      */
     var onItemSelected : ((PaymentMethod) -> Unit)? = null
     var onAddPayment   : ((List<PaymentMethod>) -> Unit)? = null
@@ -61,6 +61,12 @@ class ChoosePaymentFragment : BaseFragment() {
     }
 
     val viewModel : ChoosePaymentViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without its callbacks: close the sheet; the caller reopens it.
+        if (savedInstanceState != null && onItemSelected == null) (parentFragment as? BottomSheetDialogWidget)?.dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.choose_payment_fragment, container, false)

@@ -13,6 +13,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.databinding.ChoosePaymentSubscriptionFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.TrackerTypeEnum
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.dp2px
@@ -58,6 +59,12 @@ class ChoosePaymentSubscriptionFragment : BaseFragment() {
     private var onUpdatePayment: ((PaymentMethod) -> Unit)? = null
     private var onDetailPayment: ((PaymentMethod) -> Unit)? = null
     lateinit var binding: ChoosePaymentSubscriptionFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without its callbacks: close the sheet; the caller reopens it.
+        if (savedInstanceState != null && onItemSelected == null) (parentFragment as? BottomSheetDialogWidget)?.dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -200,8 +207,7 @@ class ChoosePaymentSubscriptionFragment : BaseFragment() {
                 )
             }
             // Callbacks are kept only on this instance, not in the arguments bundle. An instance
-            // the system rebuilds from its arguments has them all null, and every ?.invoke below
-            // then does nothing.
+            // the system rebuilds from its arguments has them all null, so onCreate closes its sheet.
             fragment.onItemSelected = onItemSelected
             fragment.onAddPayment = onAddPayment
             fragment.onUpdatePayment = onUpdatePayment
