@@ -19,6 +19,7 @@ import com.zalnelin.bluebird.ui.pages.modalinsufficientbalance.ModalInsufficient
 import com.zalnelin.bluebird.ui.pages.modalinsufficientbalance.ModalInsufficientBalanceParam
 import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentFragment
 import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentParam
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.LocaleHelper
 import com.zalnelin.bluebird.utils.constant.type.FileResourceIdentifierEnum
 import com.zalnelin.bluebird.utils.constant.type.PaymentMethodEnum
@@ -35,14 +36,20 @@ import com.zalnelin.bluebird.utils.extension.toPaymentMethodEnum
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ShuttlePaymentListFragment(
-        private val minimumBalance: Double,
-        private val selectedPayment: PaymentMethod?,
-        private val onItemSelected: (PaymentMethod) -> Unit
+        private val minimumBalance: Double = 0.0,
+        private val selectedPayment: PaymentMethod? = null,
+        private val onItemSelected: (PaymentMethod) -> Unit = {}
 ) : BaseFragment() {
 
     val viewModel: ShuttlePaymentListViewModel by viewModel()
     private lateinit var binding: ShuttlePaymentListFragmentBinding
     private lateinit var paymentListAdapter: ShuttlePaymentListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without its balance, selection and callback: close the sheet; the caller reopens it.
+        if (savedInstanceState != null) (parentFragment as? BottomSheetDialogWidget)?.dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ShuttlePaymentListFragmentBinding.inflate(inflater, container, false)
@@ -223,7 +230,8 @@ class ShuttlePaymentListFragment(
 
     companion object {
         /**
-         * The arguments go straight to the constructor and are held as fields, not in a Bundle.
+         * The arguments go straight to the constructor and are held as fields, not in a Bundle, so
+         * a system-recreated instance has only the defaults and onCreate closes its sheet.
          */
         fun newInstance(
             minimumBalance: Double,

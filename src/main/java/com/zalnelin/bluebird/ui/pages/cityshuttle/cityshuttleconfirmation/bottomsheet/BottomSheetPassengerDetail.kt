@@ -11,6 +11,7 @@ import com.belnolin.my.sdk.shuttle.feature.passengerdetail.MSTPassengerDetailFea
 import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPassengerData
 import com.zalnelin.bluebird.databinding.BottomSheetPassengerDetailBinding
 import com.zalnelin.bluebird.ui.BaseFragment
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +23,8 @@ import kotlinx.coroutines.launch
  * onAction rather than returned.
  */
 class BottomSheetPassengerDetail(
-    val passengerData: MSTSummaryPassengerData,
-    private val onAction: ((updatedPassengerData: MSTSummaryPassengerData) -> Unit)?
+    val passengerData: MSTSummaryPassengerData = MSTSummaryPassengerData(0, "", ""),
+    private val onAction: ((updatedPassengerData: MSTSummaryPassengerData) -> Unit)? = null
 ) : BaseFragment() {
 
     companion object {
@@ -34,6 +35,12 @@ class BottomSheetPassengerDetail(
     }
 
     lateinit var binding: BottomSheetPassengerDetailBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without its passenger and callback: close the sheet; the caller reopens it.
+        if (savedInstanceState != null) (parentFragment as? BottomSheetDialogWidget)?.dismissAllowingStateLoss()
+    }
 
     private var viewScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
