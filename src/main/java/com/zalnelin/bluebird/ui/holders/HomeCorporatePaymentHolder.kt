@@ -429,7 +429,7 @@ class HomeCorporatePaymentHolder(
 
             binding.guidelineCorporate.setGuidelinePercent(.7f)
             // Divider drawable resource
-            binding.imgDivider.setImageResource(2131231204)
+            binding.imgDivider.setImageResource(R.drawable.divider_pale_grey)
             binding.imgDivider.layoutParams.width = DensityUtils.convertDpToPixel(2f, context)
             binding.imgDivider.layoutParams.height = DensityUtils.convertDpToPixel(0f, context)
 

@@ -46,9 +46,9 @@ class CorporatePaymentListAdapter(
 
     private var items = initialItems
     /**
-     * Binding consumes these flags. The first corporate row bound sets showCorporateTitle to false
-     * and the first personal row sets showPersonalTitle to true, so each header shows on one row
-     * only until a caller resets the flags.
+     * Each header shows on the first row of its section, on every bind. showCorporateTitle set to
+     * false hides the corporate header; showPersonalTitle only records that the personal header
+     * was shown.
      */
     var showCorporateTitle = true
     var showPersonalTitle = false
@@ -203,8 +203,7 @@ class CorporatePaymentListAdapter(
             val isCCCorporateBlocked = (item.isCorporatePayment() && (!item.isThresholdTrip.orFalse()))
 
             if (item.isCorporatePayment()) {
-                if (showCorporateTitle) {
-                    showCorporateTitle = false
+                if (showCorporateTitle && position == items.indexOfFirst { it.isCorporatePayment() }) {
                     binding.clCorporateOrPersonal.isVisible = true
                     binding.tvCorporateOrPersonal.text =
                         binding.root.context.getString(R.string.payment_list_title_corporate)
@@ -230,7 +229,7 @@ class CorporatePaymentListAdapter(
                     binding.iconWarningTripBalance.isVisible = true
                 }
             } else {
-                if (!showPersonalTitle) {
+                if (position == items.indexOfFirst { !it.isCorporatePayment() }) {
                     showPersonalTitle = true
                     binding.clCorporateOrPersonal.isVisible = true
                     binding.tvCorporateOrPersonal.text =

@@ -313,9 +313,8 @@ class EditProfileViewModel(
     }
 
     fun isEmailChanged(newEmail: String, newPhone: String): String {
-        // A new email is returned only when it differs from the stored one and the phone also
-        // changed. For example, a new email with the same phone gives "".
-        return if (newEmail != (getUser()?.email.orEmpty()) && isPhoneChanged(newPhone)) {
+        // A new email is returned whenever it differs from the stored one, also with the same phone.
+        return if (newEmail != (getUser()?.email.orEmpty())) {
             newEmail
         } else {
             ""

@@ -66,10 +66,9 @@ class FleetListAdapter(
         val oldFleet = this.selectedItem
         this.selectedFleet = selectedItem
         if (simpleMode) {
-            // In simple mode the selected row is moved to the top, then rebound so it draws as
-            // selected.
-            notifyItemMoved(position, 0)
-            notifyItemChanged(position)
+            // In simple mode the list is rotated so the selected row is on top; every row is
+            // rebound in its new place and the selected one draws as selected.
+            notifyItemRangeChanged(0, itemCount)
         } else {
             // Repaint the previously selected row to clear its highlight, then the newly selected
             // one.
