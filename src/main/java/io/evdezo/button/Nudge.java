@@ -1277,7 +1277,7 @@ public final class Nudge implements NudgePrompt {
                         this.rootView.findViewById(R.id.img1).setVisibility(View.GONE);
                     }
                     if (jsonPayload.has("img3") && this.imageRenderer.render(this.rootView, jsonPayload.getJSONObject("img3"), this.promptWidth, 2, this.promptJson.getJSONObject("prompt").getJSONObject("props").optString("spacing"), this.blueprint.isHtml)) {
-                        this.bindClickAction(jsonPayload.getJSONObject("img3"), this.rootView.findViewById(R.id.img1), jsonPayload.getJSONObject("img3").optJSONObject("props").optString("actionType", "noAction"));
+                        this.bindClickAction(jsonPayload.getJSONObject("img3"), this.rootView.findViewById(R.id.frame_image_container_bottom), jsonPayload.getJSONObject("img3").optJSONObject("props").optString("actionType", "noAction"));
                         this.renderedCount++;
                     } else {
                         this.rootView.findViewById(R.id.frame_image_container_bottom).setVisibility(View.GONE);

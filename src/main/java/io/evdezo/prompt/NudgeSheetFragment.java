@@ -27,6 +27,11 @@ public final class NudgeSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A sheet the system rebuilt (after rotation, say) has lost gestureView and prompt, so it
+        // closes instead of showing empty.
+        if (gestureView == null) {
+            dismissAllowingStateLoss();
+        }
         return gestureView;
     }
 

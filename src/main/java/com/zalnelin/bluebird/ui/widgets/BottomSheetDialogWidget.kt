@@ -70,6 +70,12 @@ class BottomSheetDialogWidget : BottomSheetDialogFragment() {
      * Runs from onActivityCreated, so binding from onCreateView is already set.
      */
     fun initViews() = useContext { context ->
+        // A sheet the system rebuilt (after rotation, say) has lost its content, settings and
+        // callbacks, which only newInstance hands in, so it closes instead of showing empty.
+        if (fragmentContent == null) {
+            dismissAllowingStateLoss()
+            return@useContext
+        }
 
         fragmentContent?.let {
             // commitAllowingStateLoss lets this commit even after state is saved instead of

@@ -116,6 +116,7 @@ class ToastWidget : DialogFragment() {
                     visibility = View.GONE
                 }
             }
+            onCloseDialog?.invoke()
             // Allowing state loss keeps a timer that fires after the host has saved its state from
             // throwing.
             this@ToastWidget.dismissAllowingStateLoss()
@@ -129,6 +130,7 @@ class ToastWidget : DialogFragment() {
                 visibility = View.GONE
             }
         }
+        onCloseDialog?.invoke()
         this@ToastWidget.dismissAllowingStateLoss()
     }
 }

@@ -40,6 +40,8 @@ internal class AsyncHelper {
                         Logger.v("Executor service: Failed to complete the scheduled task $name")
                     }
                 })
+                // Each receiver submits once; shutting down lets the worker thread end after it.
+                executorService.shutdown()
             }
         } catch (t: Exception) {
             Logger.v("Failed to submit task to the executor service")

@@ -128,10 +128,10 @@ fun ImageView.loadImageNoCache(
     options: RequestOptions = RequestOptions(),
     onImageLoaded: (Boolean) -> Unit = {}
 ) {
-    // Disk caching stays AUTOMATIC here. Because options is applied last, this value wins over the
-    // flag passed below.
-    options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-    loadImage(url, placeHolder, error, options, true, onImageLoaded)
+    // Disk caching is off here. Because options is applied last, this value wins over any strategy
+    // the caller's options carried.
+    options.diskCacheStrategy(DiskCacheStrategy.NONE)
+    loadImage(url, placeHolder, error, options, false, onImageLoaded)
 }
 
 fun ImageView.loadImageAutoScale(

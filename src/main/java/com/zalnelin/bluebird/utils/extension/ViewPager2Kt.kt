@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.utils.extension
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.zalnelin.bluebird.R
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.max
@@ -15,6 +16,8 @@ fun ViewPager2.removeOverScroll() {
 }
 
 fun ViewPager2.setAutoScrollBanner(itemCount: Int) {
+    // One timer a pager: a new call ends the earlier one, and the pager leaving its window ends it.
+    (getTag(R.id.autoScrollTimer) as? Timer)?.cancel()
     val timerTask = object : TimerTask() {
         override fun run() {
             // TimerTask runs on a background thread, so post moves the page change onto the UI
@@ -25,7 +28,13 @@ fun ViewPager2.setAutoScrollBanner(itemCount: Int) {
             }
         }
     }
-    Timer().schedule(timerTask, 4000, 4000)
+    val timer = Timer()
+    setTag(R.id.autoScrollTimer, timer)
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewDetachedFromWindow(v: View) = timer.cancel()
+    })
+    timer.schedule(timerTask, 4000, 4000)
 }
 
 fun ViewPager2.setHeightToMaxPage() {

@@ -8,6 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 
 /**
  * The CleverTap push receiver hands the notification on to CleverTap and then, on its own
@@ -24,11 +26,19 @@ class CleverTapReceiverTest {
         val other = File(folder, "push-8_big.png").apply { writeText("x") }
 
         val intent = Intent().putExtra(CleanUpFilesRunnable.PUSH_ID_KEY, "push-7")
-        CleverTapReceiver().onReceive(context, intent)
+        val receiver = CleverTapReceiver()
+        receiver.onReceive(context, intent)
 
         val deadline = System.currentTimeMillis() + 5_000
         while (own.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertFalse(own.exists())
         assertTrue(other.exists())
+
+        // The receiver's worker thread ends once its one task is done.
+        val helper = CleverTapReceiver::class.java.getDeclaredField("asyncHelper")
+            .apply { isAccessible = true }.get(receiver)
+        val executor = AsyncHelper::class.java.getDeclaredField("executorService")
+            .apply { isAccessible = true }.get(helper) as ExecutorService
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS))
     }
 }

@@ -232,10 +232,10 @@ object MRTNavigationHandler {
                     uri.getQueryParameter(key)
                 }
 
-                // Navigate to the path
+                // Navigate to the path, handing on its query parameters as the route's arguments
                 if (path.isNotEmpty()) {
                     // This stops a repeat of the current top destination from being pushed twice.
-                    navController.navigate(path) {
+                    navController.navigate(if (params.isEmpty()) path else "$path?${uri.encodedQuery}") {
                         launchSingleTop = true
                     }
                 } else {

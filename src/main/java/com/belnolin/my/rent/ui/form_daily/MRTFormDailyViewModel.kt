@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import com.belnolin.my.sdk.rent.common.feature.MRTGlobalCallbacks
 
 class MRTFormDailyViewModel(
     private val application: Application,
@@ -247,7 +248,7 @@ class MRTFormDailyViewModel(
             // The three outside-area dialogs differ only in text. Each one replaces
             // dialogSheetRequest and sets showOutsideAreaSheet, so the last one called is shown.
             MRTFormDailyFeature.onContinueToPayment(
-                onError = { },
+                onError = { MRTGlobalCallbacks.showToastError(it) },
                 onAction = {
                     _uiState.update {
                         it.copy(

@@ -149,7 +149,7 @@ public final class zzamo extends zzaxg implements zzayt {
 
     public final void zzb(boolean value) {
         zze_3 |= 0x40000;
-        zzag = true;
+        zzag = value;
     }
 
     public final void zzc(String value) {

@@ -166,7 +166,11 @@ class SearchLocationViewModel(
                                         searchResult = it.filterIsInstance<MPLData>()))
                         }
                     },
-                    onNoResult = {},
+                    onNoResult = {
+                        widgetData.value = widgetData.value?.let { current ->
+                            current.copy(false, current.data.copy(type = searchSets.type, searchResult = emptyList()))
+                        }
+                    },
                     onComplete = {}
             )
         }

@@ -48,6 +48,8 @@ class DashLineRoundedView @JvmOverloads constructor(
 
 
     fun init() {
+        // A ViewGroup skips onDraw unless told otherwise, and the line is drawn there.
+        setWillNotDraw(false)
         paint.style = Paint.Style.STROKE
         paint.strokeCap = Paint.Cap.ROUND
         paint.strokeWidth = gap

@@ -36,6 +36,8 @@ open class SubPlaceWidget @JvmOverloads constructor(
             layoutManager = CenterLayoutManager(this@SubPlaceWidget.context)
             val adapter = SubPlaceAdapter(listOfSubPlace, this@SubPlaceWidget.context)
             binding.rvSubPlace.adapter = adapter
+            // An earlier bind's snap helper and selection listener go, so only this bind's fire.
+            clearOnScrollListeners()
 
             LinearSnapHelper().apply {
                 // This clears the RecyclerView's own fling listener. attachToRecyclerView throws

@@ -38,6 +38,7 @@ import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.extension.showDialogWidget
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -220,5 +221,17 @@ class PlacesJobsTest {
         tap(search.binding.searchPlaceWidget, "Stasiun Gambir")
         Views.await { done.takeIf { it } }
         assertEquals("Stasiun Gambir", PreOrderUtil.get().dropOffPlaceModel?.takeName())
+    }
+
+    @Test
+    fun keywordWithNoPlaceClearsTheEarlierResultsAndShowsTheEmptyView() {
+        AppHost.open(activity, R.id.searchLocationFragment, SearchLocationFragmentArgs(SearchLocationParam(CategoryEnum.RENT)).toBundle())
+        val search = page() as SearchLocationFragment
+        Views.await { search.binding.pickUpDestinationEditText.destinationSetFocus().isFocus.takeIf { it } }
+        search.binding.pickUpDestinationEditText.binding.etDestination.setText("Stasiun")
+        Views.await { AppHost.texts(search.binding.searchPlaceWidget).takeIf { "Stasiun Gambir" in it } }
+        search.binding.pickUpDestinationEditText.binding.etDestination.setText("Qwxyz")
+        Views.await { search.binding.searchPlaceWidget.binding.emptyView.takeIf { it.isShown } }
+        assertTrue(search.viewModel.widgetData.value!!.isLoading.not() && "Stasiun Gambir" !in AppHost.texts(search.binding.searchPlaceWidget))
     }
 }

@@ -171,6 +171,26 @@ class SubscriptionJobsTest {
     }
 
     @Test
+    fun historyFilterSwitchedFromFailedToPaidShowsThePaidOrders() {
+        store.setSubscriptionPaid(store.checkout(user, "S2", 29000.0, "cc")["subscription_order_id"] as Long)
+        val page = AppHost.open(activity, R.id.mySubscriptionActiveFragment,
+            MySubscriptionActiveFragmentArgs(MySubscriptionActiveParam(isFromConfirmationPage = false)).toBundle()) as MySubscriptionActiveFragment
+        page.actionToHistory()
+        val history = AppHost.await { findFragment(activity.supportFragmentManager, MySubscriptionHistoryFragment::class.java) }
+        AppHost.await { history.viewModel.subscriptionHistoriesLiveData.value?.takeIf { it.isNotEmpty() } }
+        // Failed first (none), then paid straight after: the paid order comes back.
+        for (option in listOf(2, 1)) {
+            history.showFilter()
+            val filter = Views.await { findFragment(activity.supportFragmentManager, FilterOptionFragment::class.java)?.takeIf { it.view != null && it.isResumed } }
+            filter.binding.listView.performItemClick(null, option, option.toLong())
+            filter.binding.buttonApply.performClick()
+            Views.await { history.viewModel.filter.takeIf { it.ordinal == option } }
+        }
+        val rows = Views.await { history.viewModel.subscriptionHistoriesLiveData.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Package saver"), rows.filterIsInstance<HistoryVH.HistoryItem>().map { it.data.titleEn })
+    }
+
+    @Test
     fun detailOffersThePaymentsForTheSubscription() {
         card()
         val page = AppHost.open(activity, R.id.subscriptionDetailFragment,

@@ -22,6 +22,9 @@ class MySubscriptionHistoryViewModel(private val getSubscriptionHistories: GetSu
         private set
     private var page = 1
 
+    /** The rows loaded under ALL, which the paid and failed filters pick from. */
+    private var loadedHistories = emptyList<HistoryVH.HistoryItem>()
+
     init {
         fetchSubscriptionHistories()
     }
@@ -44,6 +47,8 @@ class MySubscriptionHistoryViewModel(private val getSubscriptionHistories: GetSu
                     if (histories.isNotEmpty() && page < result.data.totalPages)
                         histories.add(HistoryVH.LoadMore)
 
+                    if (filter == SubscriptionHistoryFilter.ALL)
+                        loadedHistories = histories.filterIsInstance<HistoryVH.HistoryItem>()
                     subscriptionHistoriesLiveData.postValue(histories)
                 }
                 is GetSubscriptionHistoriesUseCase.Result.GenericError -> {
@@ -78,6 +83,8 @@ class MySubscriptionHistoryViewModel(private val getSubscriptionHistories: GetSu
                     if (histories.isNotEmpty() && page < result.data.totalPages)
                         histories.add(HistoryVH.LoadMore)
 
+                    if (filter == SubscriptionHistoryFilter.ALL)
+                        loadedHistories = histories.filterIsInstance<HistoryVH.HistoryItem>()
                     subscriptionHistoriesLiveData.postValue(histories)
                 }
                 is GetSubscriptionHistoriesUseCase.Result.GenericError -> {
@@ -96,10 +103,9 @@ class MySubscriptionHistoryViewModel(private val getSubscriptionHistories: GetSu
             filter = filterSelected
 
             val filteredLiveData = ArrayList<HistoryVH>()
-            // PAYMENT_SUCCESS and PAYMENT_FAILED filter only the rows already loaded and keep no
+            // PAYMENT_SUCCESS and PAYMENT_FAILED filter only the rows loaded under ALL and keep no
             // LoadMore row; ALL refetches from page 1.
-            val unfilteredData = subscriptionHistoriesLiveData.value
-                ?.filterIsInstance<HistoryVH.HistoryItem>().orEmpty()
+            val unfilteredData = loadedHistories
 
             when (filterSelected) {
                 SubscriptionHistoryFilter.ALL -> {

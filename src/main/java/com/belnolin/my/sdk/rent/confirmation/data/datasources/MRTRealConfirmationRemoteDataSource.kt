@@ -22,6 +22,8 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
 import kotlin.coroutines.cancellation.CancellationException
+import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTValidateCreateOrderDataDto
+import com.belnolin.my.sdk.rent.confirmation.data.dto.MRTValidateCreateOrderPropertiesDto
 
 /**
  * Each method posts JSON to one fixed rent endpoint and maps the outcome into a Result. The three
@@ -127,8 +129,7 @@ internal class MRTRealConfirmationRemoteDataSource(
             when {
                 response.status.value in 200..299 -> {
                     if (response.status == io.ktor.http.HttpStatusCode.NoContent) {
-                        @Suppress("UNCHECKED_CAST")
-                        return Result.success(Unit as MRTValidateCreateOrderResponse)
+                        return Result.success(MRTValidateCreateOrderResponse(MRTValidateCreateOrderDataDto(properties = MRTValidateCreateOrderPropertiesDto(sessionId = ""))))
                     }
 
                     try {

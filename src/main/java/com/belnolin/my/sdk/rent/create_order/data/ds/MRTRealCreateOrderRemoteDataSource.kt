@@ -14,6 +14,8 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import com.belnolin.my.sdk.rent.create_order.data.dto.MRTCreateOrderDataDto
+import com.belnolin.my.sdk.rent.create_order.data.dto.MRTCreateOrderPropertiesDto
 
 /**
  * Real implementation of MRTCreateOrderRemoteDataSource.
@@ -48,8 +50,7 @@ class MRTRealCreateOrderRemoteDataSource(
                     when (response.status) {
                         HttpStatusCode.NoContent -> {
                             // 204 response - no body to parse
-                            @Suppress("UNCHECKED_CAST")
-                            Result.success(Unit as MRTCreateOrderResponse)
+                            Result.success(MRTCreateOrderResponse(MRTCreateOrderDataDto(MRTCreateOrderPropertiesDto(null, null, null))))
                         }
 
                         else -> {

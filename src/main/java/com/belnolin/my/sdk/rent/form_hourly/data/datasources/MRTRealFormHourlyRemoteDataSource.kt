@@ -45,7 +45,7 @@ class MRTRealFormHourlyRemoteDataSource(
             // for it.
             if (statement.status.value in 200..299) {
                 if (statement.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MRTUpdateDurationResponse)
+                    Result.success(MRTUpdateDurationResponse(MRTUpdateDurationResponse.Data(MRTUpdateDurationResponse.Properties(sessionId = ""), MRTUpdateDurationResponse.Display())))
                 } else {
                     try {
                         // Only deserialization errors become ParseError here. Any other exception

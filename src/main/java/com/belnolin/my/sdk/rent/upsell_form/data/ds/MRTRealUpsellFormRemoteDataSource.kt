@@ -16,6 +16,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import com.belnolin.my.sdk.rent.upsell_form.data.dto.MRTChooseUpsellFleetDataDto
 
 /**
  * Ktor-backed implementation. Each call returns its outcome inside a Result, including network
@@ -87,7 +88,7 @@ internal class MRTRealUpsellFormRemoteDataSource(
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
                     Result.success(
-                        Unit as MRTChooseUpsellFleetResponse,
+                        MRTChooseUpsellFleetResponse(MRTChooseUpsellFleetDataDto(sessionId = "", date = "", time = "")),
                     )
                 } else {
                     try {

@@ -23,7 +23,7 @@ internal class SignUpRequest(
     val deviceId: String,
     val manufacturer: String,
     @SerialName("operating_system")
-    val operatingSystem: Double,
+    val operatingSystem: String,
     @SerialName("os_version")
-    val osVersion: Double
+    val osVersion: String
 ): Parcelable
