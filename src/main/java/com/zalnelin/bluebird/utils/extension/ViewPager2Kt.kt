@@ -17,7 +17,8 @@ fun ViewPager2.removeOverScroll() {
 
 fun ViewPager2.setAutoScrollBanner(itemCount: Int) {
     // One timer a pager: a new call ends the earlier one, and the pager leaving its window ends it.
-    (getTag(R.id.autoScrollTimer) as? Timer)?.cancel()
+    val earlierTimer = getTag(R.id.autoScrollTimer) as? Timer
+    earlierTimer?.cancel()
     val timerTask = object : TimerTask() {
         override fun run() {
             // TimerTask runs on a background thread, so post moves the page change onto the UI
@@ -30,9 +31,10 @@ fun ViewPager2.setAutoScrollBanner(itemCount: Int) {
     }
     val timer = Timer()
     setTag(R.id.autoScrollTimer, timer)
-    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+    // The first call adds the one listener; it ends whichever timer the pager holds then.
+    if (earlierTimer == null) addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {}
-        override fun onViewDetachedFromWindow(v: View) = timer.cancel()
+        override fun onViewDetachedFromWindow(v: View) = (v.getTag(R.id.autoScrollTimer) as Timer).cancel()
     })
     timer.schedule(timerTask, 4000, 4000)
 }
