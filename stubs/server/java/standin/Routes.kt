@@ -303,7 +303,8 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun eta(t: Map<String, Any?>): Map<String, Any?> {
         val min = (t["eta_min"] as Double).toInt()
         val max = (t["eta_max"] as Double).toInt()
-        return mapOf("est_min" to min, "est_max" to max, "display" to "$min-$max min")
+        // the app reads est_min and est_max in seconds
+        return mapOf("est_min" to min * 60, "est_max" to max * 60, "display" to "$min-$max min")
     }
 
     private fun subscriptionItem(s: Map<String, Any?>) = mapOf(

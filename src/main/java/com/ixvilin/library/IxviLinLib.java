@@ -60,7 +60,7 @@ public class IxviLinLib {
 		_context = ctx;
 		if (_reg == null)
 			_reg = new RegCard();
-		return _reg.sendLogin();
+		return _reg.sendLogin(email, password, hash);
 	}
 	
 	public static String paycard(Context ctx, int hour, int minute, String cck, String session, String customerid, String cc_info, String merchantTransID, String operator, String bank, String amount, String cardHash, String clientKey, boolean save_token_id){

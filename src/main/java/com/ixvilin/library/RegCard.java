@@ -265,9 +265,9 @@ public class RegCard {
         return null;
 	}
 
-	public String sendLogin() {
+	public String sendLogin(String email, String password, String hash) {
 		LoginSender mSender = new LoginSender();
-        mSender.execute();
+        mSender.execute(email, password, hash);
         return null;
 	}
 	
@@ -312,7 +312,7 @@ public class RegCard {
 	        Connection conn = new Connection();
 	        
 			try {
-				conn.login(params[1], params[2], 3, "", "", "", "", "", "", "", "", "", "", params[3], "", "", "", "", null, "", "");
+				conn.login(params[0], params[1], 3, "", "", "", "", "", "", "", "", "", "", params[2], "", "", "", "", null, "", "");
 				conn.getErrorCode();
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();

@@ -106,6 +106,27 @@ class MdkFeaturesTest {
     }
 
     @Test
+    fun anUpdateTheServerAnswersWithNoContentSucceeds() = runBlocking {
+        addFavourite("Home")
+        val home = MACFeature.favoritePlace.getList().single()
+        MFD.applyHttpClient(HttpClient(OkHttp) {
+            engine {
+                addInterceptor { chain ->
+                    Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(204).message("No Content")
+                        .body("".toResponseBody()).build()
+                }
+            }
+        })
+        var updatedName: String? = null
+        try {
+            MACFeature.favoritePlace.update(home.withTag("Office"), { updatedName = it.result.takeFavoriteName() }, { throw AssertionError(it) })
+        } finally {
+            MFD.applyHttpClient(HttpClient(OkHttp))
+        }
+        assertEquals("Office", updatedName)
+    }
+
+    @Test
     fun notificationSettingsShowTheServersCategoriesOnlyWhenChanged() = runBlocking {
         MACNotificationSettingsFeature.deleteDataMemoryUseCase()
         var categories: List<MACNotificationSettingsCategoryWidget>? = null

@@ -7,6 +7,7 @@ import com.zalnelin.bluebird.auth.signin.SignInActivity
 import com.zalnelin.bluebird.auth.signin.forgot.ForgotPasswordActivity
 import com.zalnelin.bluebird.auth.signin.reset.ResetPasswordActivity
 import com.zalnelin.bluebird.auth.signup.SignUpActivity
+import com.zalnelin.bluebird.dialog.alreadysignup.AlreadySignupDialog
 import com.zalnelin.bluebird.model.user.User
 import com.zalnelin.bluebird.payment.morewaystopay.MoreWaysToPayActivity
 import com.zalnelin.bluebird.verificationcode.VerificationCodeActivity
@@ -109,6 +110,23 @@ class OldAuthJobsTest {
         assertEquals(VerificationCodeActivity::class.java.name, next.component?.className)
         assertEquals(phone, next.getParcelableExtra<User>("user")!!.phone)
         assertNotNull(AppHost.standIn.store.otp(phone))
+    }
+
+    @Test
+    fun signUpWithARegisteredNumberNamesTheAddressAsTyped() {
+        OldAppHost.start()
+        val n = System.nanoTime() % 100000000
+        AppHost.standIn.store.signUp("+62815$n", "Dewi", "dewi.s$n@example.com", "secret123")
+        val screen = OldAppHost.launch(SignUpActivity::class.java).get()
+        screen.findViewById<EditText>(R.id.et_name).setText("Dewi")
+        screen.findViewById<EditText>(R.id.et_email).setText("dewi.s$n@example.com")
+        screen.findViewById<EditText>(R.id.et_password).setText("secret123")
+        screen.findViewById<EditText>(R.id.et_phone).setText("815$n")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        screen.onRetryRequested()
+
+        val dialog = AppHost.await { screen.fragmentManager.fragments.firstOrNull { it is AlreadySignupDialog } }
+        assertEquals("dewi.s$n@example.com", dialog.arguments!!.getString("dialog_title"))
     }
 
     @Test

@@ -343,7 +343,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     @Override
     public void onValidationSucceeded() {
         // Loading stays shown through the permission and location steps. It is hidden only by
-        // showError, onAlreadySignedUp or onSignUpSucceeded.
+        // showError, onAlreadySignedUp, onSignUpSucceeded or a location-settings change that is
+        // declined or cannot be asked for.
         showLoading();
 
         PermissionHelper.requestLocationWithCheck(this);
@@ -360,7 +361,9 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
         final pl.charmas.android.reactivelocation2.ReactiveLocationProvider locationProvider = new
                 pl.charmas.android.reactivelocation2.ReactiveLocationProvider(this);
 
-        // Asks the user to change the location settings when needed, then waits for a location
+        // Asks the user to change the location settings when needed, then waits for a location.
+        // A wait still running from an earlier submit is ended first.
+        if (locationSubscription != null) locationSubscription.dispose();
         locationSubscription = locationProvider.checkLocationSettings(
                 new LocationSettingsRequest
                         .Builder()
@@ -370,13 +373,16 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                 .doOnNext((Consumer<LocationSettingsResult>) result -> {
                     final Status status = result.getStatus();
                     // When settings need changing, the system dialog is started with
-                    // REQUEST_CODE_LOCATION. If it cannot be started, the failure is only logged
-                    // and the chain continues.
+                    // REQUEST_CODE_LOCATION. If it cannot be started, loading is hidden, the rider
+                    // is told to turn location on, and the chain ends instead of waiting.
                     if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                         try {
                             status.startResolutionForResult(this, REQUEST_CODE_LOCATION);
                         } catch (IntentSender.SendIntentException th) {
                             Timber.e(th.getMessage());
+                            hideLoading();
+                            sessionManager.showError(this, getString(R.string.turn_on_location_service_dialog_message));
+                            throw th;
                         }
                     }
                 })
@@ -394,6 +400,20 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                         },
                         new com.zalnelin.bluebird.data.ErrorConsumer(),
                         () -> locationSubscription.dispose());
+    }
+
+    /**
+     * A declined location-settings dialog leaves no location to wait for: the wait ends, loading is
+     * hidden and the rider is told to turn location on.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_LOCATION && resultCode != RESULT_OK) {
+            if (locationSubscription != null) locationSubscription.dispose();
+            hideLoading();
+            sessionManager.showError(this, getString(R.string.turn_on_location_service_dialog_message));
+        }
     }
 
     @Override
@@ -464,12 +484,10 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     }
 
     private void showAlreadySignupDialog(String email) {
-        // Every '.' in the address is removed, so "first.last" becomes "firstlast" and the dots
-        // after '@' go too. Both dialog arguments get this stripped form.
-        String subEmail= email.replace(".","");
+        // Both dialog arguments get the address as the rider typed it.
         AlreadySignupDialog alreadySignupDialog = AlreadySignupDialog
-                .newInstance(subEmail,
-                        String.format(getString(R.string.already_signup_warning), subEmail));
+                .newInstance(email,
+                        String.format(getString(R.string.already_signup_warning), email));
         alreadySignupDialog.setDialogButtonListener(() -> navigateToSignIn());
         alreadySignupDialog.showDialog(this.getFragmentManager());
     }
@@ -498,6 +516,13 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
 
         analytics.trackEvent(getString(R.string.register_category), getString(R.string.register_back_label),
                 getString(R.string.register_back_action));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A location wait still running ends with the screen, so GPS stops and the screen is let go.
+        if (locationSubscription != null) locationSubscription.dispose();
+        super.onDestroy();
     }
 
     private void setSubmitEnabled(boolean condition) {

@@ -22,7 +22,7 @@ class AccountActionPagerAdapter(
         VERIFY_EMAIL(
             R.string.account_verification_widget_title,
             R.string.account_verification_widget_description,
-            2131231840
+            R.drawable.ic_email
         ),
         COMPLETE_PROFILE(
             R.string.account_complete_widget_title,

@@ -47,6 +47,9 @@ class AccountAdapter(
         private val viewGroup: ViewGroup
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        // The hint label's colour as inflated, restored on rows without a hint background.
+        private val hintTextColors = binding.tvHintArrow.textColors
+
         fun bind(
             item: ContentAccountList,
             onItemSelectedListener: (article: ContentAccountList) -> Unit,
@@ -77,6 +80,11 @@ class AccountAdapter(
                         tvHintArrow.dp2px(4)
                     )
                     tvHintArrow.setTextColor(ContextCompat.getColor(viewGroup.context, R.color.white))
+                } ?: run {
+                    // A recycled row drops the badge look another item gave its hint label.
+                    tvHintArrow.background = null
+                    tvHintArrow.setPadding(0, 0, 0, 0)
+                    tvHintArrow.setTextColor(hintTextColors)
                 }
 
                 // This runs after the chevron visibility step, so a null or blank hint hides the

@@ -316,7 +316,9 @@ class FleetListAdapter(
                     }
                     tvCostLabel.text = tvCostLabelText
 
-                    // Resets the colour that the discount branch may have set on a recycled row.
+                    // Resets the strike-through and colour that the discount branch may have set on a
+                    // recycled row.
+                    tvCostLabel.paintFlags = tvCostLabel.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     tvCostLabel.setTextColor(ContextCompat.getColor(root.context, R.color.darkGreyBlue))
 
                     priceFormat = ServiceItemViewUtils.getPriceString(

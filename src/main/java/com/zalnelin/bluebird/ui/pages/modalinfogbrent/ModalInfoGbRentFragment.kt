@@ -25,10 +25,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * serviceTypeBundle is held only as a constructor property, not in the arguments Bundle;
- * newInstance is the entry point that supplies it.
+ * newInstance is the entry point that supplies it. The default lets the system rebuild the
+ * fragment without it; its sheet (BottomSheetDialogWidget) then closes itself.
  */
 class ModalInfoGbRentFragment(
-    private val serviceTypeBundle: ServiceTypeBundle
+    private val serviceTypeBundle: ServiceTypeBundle? = null
 ) : BaseFragment() {
     companion object {
         fun newInstance(
@@ -108,7 +109,7 @@ class ModalInfoGbRentFragment(
             }
             // Puts the service type id between the identifier's first 13 and last 14 characters
             language.value = "${language.value.substring(0,13)}${
-                serviceTypeBundle.serviceType?.id
+                serviceTypeBundle?.serviceType?.id
             }${language.value.substring(language.value.length - 14, language.value.length)}"
             val action = ModalInfoGbRentFragmentDirections.actionToWebViewFragment(
                 getString(R.string.terms_and_condition_title),

@@ -49,6 +49,9 @@ class ModalOptionWebViewLoyaltyAdapter(private val onItemClicked: (OptionWebView
         private val binding: OptionWebviewLoyaltyItemBinding,
         private val viewGroup: ViewGroup
     ) : RecyclerView.ViewHolder(binding.root) {
+        // The hint label's colour as inflated, restored on rows without a hint background.
+        private val hintTextColors = binding.tvHintArrow.textColors
+
         fun bind(
             item: OptionWebViewLoyaltyList,
             onItemSelectedListener: (OptionWebViewLoyaltyList) -> Unit,
@@ -87,6 +90,11 @@ class ModalOptionWebViewLoyaltyAdapter(private val onItemClicked: (OptionWebView
                         tvHintArrow.dp2px(8), tvHintArrow.dp2px(4)
                     )
                     tvHintArrow.setTextColor(ContextCompat.getColor(viewGroup.context, R.color.white))
+                } ?: run {
+                    // A recycled row drops the badge look another item gave its hint label.
+                    tvHintArrow.background = null
+                    tvHintArrow.setPadding(0, 0, 0, 0)
+                    tvHintArrow.setTextColor(hintTextColors)
                 }
             }
         }

@@ -238,9 +238,14 @@ class PasscodeEasyRideViewModel(
     fun deleteOrder() {
         viewModelScope.launch {
             showLoadingWidget()
-            // The cancel result is not checked; the screen goes back whatever the outcome.
-            cancelOrderByOrderIdUseCase(orderId, orderDetail.value?.takeProduct()?.id.orEmpty(), "")
-            actionToBack.post()
+            // The screen goes back only once the order is cancelled; otherwise it stays and says so.
+            when (val response = cancelOrderByOrderIdUseCase(orderId, orderDetail.value?.takeProduct()?.id.orEmpty(), "")) {
+                is NetworkResponse.Success -> actionToBack.post()
+                // the gateway answers a cancel with 204 and no body
+                is NetworkResponse.ServerError -> if (response.code == 204) actionToBack.post()
+                    else showSnackBar(SnackBarData(type = SnackBarEnum.ERROR, messageRes = R.string.general_error_message))
+                else -> showSnackBar(SnackBarData(type = SnackBarEnum.ERROR, messageRes = R.string.general_error_message))
+            }
             hideLoadingWidget()
         }
     }

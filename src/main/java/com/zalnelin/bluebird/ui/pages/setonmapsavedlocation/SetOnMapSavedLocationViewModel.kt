@@ -138,7 +138,9 @@ class SetOnMapSavedLocationViewModel(
                                 onBackToSavedList.postAction()
                             }
                         }
-                    }, onError = {
+                    }, onError = { error ->
+                        // The page stays, showing why the place was not saved.
+                        onSavedLocationInfoLiveData.postValue(error)
                     }
                 )
         }
@@ -171,7 +173,8 @@ class SetOnMapSavedLocationViewModel(
                                 onBackToSavedList.postAction()
                             }
                         }
-                    }, onError = {
+                    }, onError = { error ->
+                        onSavedLocationInfoLiveData.postValue(error)
                     }
                 )
         }

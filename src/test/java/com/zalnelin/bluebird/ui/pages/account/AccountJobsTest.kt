@@ -7,7 +7,9 @@ import android.graphics.Color
 import androidx.fragment.app.Fragment
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.ui.pages.accountmanagement.AccountManagementFragment
 import com.zalnelin.bluebird.ui.pages.changelanguage.ChangeLanguageFragment
 import com.zalnelin.bluebird.ui.pages.deleteaccount.DeleteAccountFragment
@@ -131,6 +133,17 @@ class AccountJobsTest {
         tab.binding.actionPager.currentItem = 1
         tap(tab.binding.actionPager, activity.getString(R.string.account_complete_widget_title))
         assertEquals(R.id.editProfileFragment, destination())
+    }
+
+    @Test
+    fun accountTabsVerifyEmailCardShowsItsIcon() {
+        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
+        val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
+        AppHost.awaitStartupCalls()
+        // the member's email is not verified: the pager's first card asks for it, with its envelope icon
+        val card = Views.await { (tab.binding.actionPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(activity.getString(R.string.account_verification_widget_title), card.findViewById<TextView>(R.id.tvTitle).text.toString())
+        Views.await { card.findViewById<ImageView>(R.id.ivIcon).drawable }
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.ui.pages.passcodeeasyride.PasscodeEasyRideFragment
+import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.onboardingscan.OnboardingScanFragment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,6 +131,31 @@ class EasyRideJobsTest {
         AppHost.await { Screens.frame(); nav.currentDestination?.takeIf { it.id == R.id.passcodeEasyRideFragment } }
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("isFromStreetHailing"))
         assertEquals("B 1234 AB", AppHost.standIn.store.ordersOf(user).single()["car_number"])
+    }
+
+    @Test
+    fun aCancelThatDoesNotGoThroughKeepsThePasscodePage() {
+        val page = easyRide()
+        page.binding.etEasyRide.findViewById<EditText>(R.id.taxiNumberEditText).setText("B 1234 AB")
+        page.binding.btnCheckTaxiNumber.performClick()
+        AppHost.await { page.viewModel.serviceTypeId.takeIf { it == 1 } }
+        page.binding.btnGetPasscodeNumber.performClick()
+        val nav = AppHost.navHost(activity).navController
+        AppHost.await { Screens.frame(); nav.currentDestination?.takeIf { it.id == R.id.passcodeEasyRideFragment } }
+        AppHost.awaitStartupCalls()
+        // The rider's back and the modal's cancel while the gateway is down for maintenance (its answer opens the maintenance page).
+        val now = java.time.Instant.now()
+        AppHost.standIn.store.setMaintenance(now.minusSeconds(3600), now.plusSeconds(3600))
+        try {
+            Views.back(activity)
+            Views.touch(Views.shown(Screens.shown<ModalFragment>(activity).requireView(), activity.getString(R.string.modal_easyride_cancel_secondary)))
+            AppHost.await { org.robolectric.Shadows.shadowOf(activity.application).nextStartedActivity?.takeIf { it.component?.className?.endsWith("GlobalMaintenanceActivity") == true } }
+            AppHost.awaitStartupCalls()
+        } finally {
+            AppHost.standIn.store.setMaintenance(null, null)
+        }
+        // The order is still on, and so is its page.
+        assertEquals(R.id.passcodeEasyRideFragment, nav.currentDestination?.id)
     }
 
     @Test

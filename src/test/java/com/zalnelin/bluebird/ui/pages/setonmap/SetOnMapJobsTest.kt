@@ -62,4 +62,17 @@ class SetOnMapJobsTest {
         assertEquals("Gym" to place.takeName(), saved["tag"] to saved["name"])
         Screens.reach(activity, R.id.savedLocationListFragment)
     }
+
+    @Test
+    fun placeTheServerRefusesToSaveIsToldWhy() {
+        // The rider already keeps the 10 favourite places the stand-in allows.
+        AppHost.standIn.store.favourites[user.id] = MutableList(10) { mutableMapOf<String, Any?>("id" to "${it + 1}", "tag" to "Place $it",
+            "name" to "Place $it", "latitude" to -6.2, "longitude" to 106.8, "position" to it) }
+        val page = AppHost.open(activity, R.id.setOnMapSavedLocationFragment,
+            bundleOf("param" to SetOnMapSavedLocationParam(latLng = LatLng(-6.1754, 106.8272)))) as SetOnMapSavedLocationFragment
+        AppHost.await { page.viewModel.placeModelSavedLocation.value }
+        page.binding.etInputName.setText("Gym")
+        page.binding.btnSimpan.performClick()
+        AppHost.await { AppHost.texts(activity).takeIf { "You can keep up to 10 favourite places" in it } }
+    }
 }

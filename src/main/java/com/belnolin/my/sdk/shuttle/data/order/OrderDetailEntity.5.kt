@@ -8,11 +8,13 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Every property is nullable, so deserialize can pass null for any key the input leaves out.
@@ -81,8 +83,7 @@ data class OrderDetailEntity(
 
     // Reads an OrderDetailEntity from any kotlinx.serialization format. Element indexes 0..53
     // follow constructor parameter order, and each index must name the same element as in
-    // descriptor. If either list shifts, values land in the wrong properties. descriptor and
-    // childSerializers must both be assigned before deserialize is called.
+    // descriptor. If either list shifts, values land in the wrong properties.
     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     object Serializer : GeneratedSerializer<OrderDetailEntity> {
         /**
@@ -1188,16 +1189,26 @@ data class OrderDetailEntity(
             )
         }
         /**
-         * This must be assigned before deserialize runs, because reading a lateinit property
-         * before assignment throws UninitializedPropertyAccessException. Its element order is the
-         * index order every decode above relies on.
+         * Built once with the object, one element per constructor parameter. Its element order is
+         * the index order every decode above relies on.
          */
-        override lateinit var descriptor: SerialDescriptor
+        override val descriptor: SerialDescriptor =
+            PluginGeneratedSerialDescriptor("com.belnolin.my.sdk.shuttle.data.order.OrderDetailEntity", this, 54).apply {
+                listOf("originId", "originType", "origin", "destinationId", "destinationType", "destination", "totalPrice", "shuttleId", "orderType", "registrationNumber", "registeredPhone", "servicesType", "getOnTime", "getOffTime", "createdAt", "confirmationTime", "merchantType", "currency", "status", "expireAt", "orderRatingId", "operatorId", "paymentMethod", "paymentCurrency", "isRated", "isRefundable", "paymentMerchant", "seatNumber", "userLocations", "tripDestinations", "shuttlePaymentMethodInfo", "createdAtUnix", "refundDetail", "proofApprove", "proofDenied", "startedAt", "finishedAt", "duration", "distance", "distanceEstimation", "miles", "mode", "vehicleType", "edtOperatedAt", "bookings", "vehicleRegistrationNo", "driverName", "serviceRemark", "referralCode", "remark", "tripStatus", "displayPaymentMethod", "showQr", "urgent")
+                    .forEach { addElement(it, false) }
+            }
         /**
-         * This needs at least 30 entries, since deserialize reads indexes 28 and 29. The same
-         * lateinit rule as descriptor applies.
+         * Only slots 28 and 29, the two list elements, have a child serializer; deserialize reads
+         * no other slot.
          */
-        private lateinit var childSerializers:
-            Array<Lazy<KSerializer<*>>>
+        private val childSerializers: Array<Lazy<KSerializer<*>>> = Array(54) { index ->
+            lazy<KSerializer<*>> {
+                when (index) {
+                    28 -> ListSerializer(UserLocationEntity.serializer())
+                    29 -> ListSerializer(TripDestinationEntity.serializer())
+                    else -> error("element $index has no child serializer")
+                }
+            }
+        }
     }
 }

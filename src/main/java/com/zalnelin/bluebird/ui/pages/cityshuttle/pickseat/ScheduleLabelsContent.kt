@@ -39,7 +39,7 @@ fun ScheduleLabelsContent(
             color = colorResource(id = R.color.blackCardNew),
             softWrap = true,
             maxLines = 2,
-            modifier = Modifier.constrainAs(departShelterRef) {},
+            modifier = Modifier.constrainAs(departShelterRef, ParentTopFixedWidthConstraints),
         )
 
         Text(
@@ -49,7 +49,7 @@ fun ScheduleLabelsContent(
             color = colorResource(id = R.color.blackCardNew),
             softWrap = true,
             maxLines = 2,
-            modifier = Modifier.constrainAs(arrivalShelterRef) {},
+            modifier = Modifier.constrainAs(arrivalShelterRef, ParentBottomFixedWidthConstraints),
         )
     }
 

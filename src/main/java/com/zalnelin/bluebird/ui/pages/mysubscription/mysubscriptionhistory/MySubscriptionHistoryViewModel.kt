@@ -87,10 +87,13 @@ class MySubscriptionHistoryViewModel(private val getSubscriptionHistories: GetSu
                         loadedHistories = histories.filterIsInstance<HistoryVH.HistoryItem>()
                     subscriptionHistoriesLiveData.postValue(histories)
                 }
+                // A failed page is not counted, so the next call asks for it again.
                 is GetSubscriptionHistoriesUseCase.Result.GenericError -> {
+                    page -= 1
                     genericErrorLiveData.postValue(result.error)
                 }
                 is GetSubscriptionHistoriesUseCase.Result.NetworkError -> {
+                    page -= 1
                     networkErrorLiveData.postValue(result.error)
                 }
             }

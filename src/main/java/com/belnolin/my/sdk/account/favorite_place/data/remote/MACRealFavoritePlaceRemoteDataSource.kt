@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.account.favorite_place.data.remote
 
+import com.belnolin.my.sdk.account.favorite_place.data.dto.MACFavoriteLocationDto
 import com.belnolin.my.sdk.account.favorite_place.data.dto.MACFavoritePlacePositionRequest
 import com.belnolin.my.sdk.account.favorite_place.data.dto.request.MACAddOrUpdateFavoritePlaceRequestDto
 import com.belnolin.my.sdk.account.favorite_place.data.dto.response.MACAddOrDeleteFavoriteLocationResponseDto
@@ -122,7 +123,11 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(MACAddOrDeleteFavoriteLocationResponseDto())
+                    // No body: the favorite now holds what was sent, so that is what the update
+                    // yields (the repository fails a response without data).
+                    Result.success(MACAddOrDeleteFavoriteLocationResponseDto(with(updateFavoritePlaceRequestDto) {
+                        MACFavoriteLocationDto(favoriteId, tag, name, displayAddress, latitude, longitude, noteToDriver, position, placeId, null)
+                    }))
                 } else {
                     try {
                         val responseBody = response.body<MACAddOrDeleteFavoriteLocationResponseDto>()

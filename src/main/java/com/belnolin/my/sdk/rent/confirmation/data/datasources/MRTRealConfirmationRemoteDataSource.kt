@@ -129,7 +129,8 @@ internal class MRTRealConfirmationRemoteDataSource(
             when {
                 response.status.value in 200..299 -> {
                     if (response.status == io.ktor.http.HttpStatusCode.NoContent) {
-                        return Result.success(MRTValidateCreateOrderResponse(MRTValidateCreateOrderDataDto(properties = MRTValidateCreateOrderPropertiesDto(sessionId = ""))))
+                        // No body: the order goes on in the session that was validated.
+                        return Result.success(MRTValidateCreateOrderResponse(MRTValidateCreateOrderDataDto(properties = MRTValidateCreateOrderPropertiesDto(sessionId = request?.sessionId.orEmpty()))))
                     }
 
                     try {

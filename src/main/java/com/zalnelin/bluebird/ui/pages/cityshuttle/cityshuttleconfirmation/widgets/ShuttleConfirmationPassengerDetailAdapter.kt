@@ -36,7 +36,7 @@ class ShuttleConfirmationPassengerDetailAdapter(
     // Copied into a new list, so later changes to the caller's list do not change this adapter's
     // rows.
     passengerData = widgets.toMutableList()
-    notifyItemRangeChanged(0, widgets.size)
+    notifyDataSetChanged()
   }
 
   fun applyUI(passengerData: MSTSummaryPassengerWidget) {

@@ -104,8 +104,7 @@ class ShuttleConfirmationTripDetailAdapter(
 
     fun setData(services: List<MSTSummaryServiceWidget>) {
         tripData = services
-        // Only rows 0 to services.size - 1 are reported as changed; no insertions or removals are
-        // reported.
-        notifyItemRangeChanged(0, services.size)
+        // The whole list is reported as changed, since the new list may be longer or shorter.
+        notifyDataSetChanged()
     }
 }
