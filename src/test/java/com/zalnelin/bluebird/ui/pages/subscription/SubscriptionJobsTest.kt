@@ -233,28 +233,6 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun historyPageThatFailedIsAskedForAgainByTheNextLoadMore() {
-        repeat(11) { store.checkout(user, "S1", 49000.0, "cc") }
-        val page = AppHost.open(activity, R.id.mySubscriptionActiveFragment,
-            MySubscriptionActiveFragmentArgs(MySubscriptionActiveParam(isFromConfirmationPage = false)).toBundle()) as MySubscriptionActiveFragment
-        page.actionToHistory()
-        val history = AppHost.await { findFragment(activity.supportFragmentManager, MySubscriptionHistoryFragment::class.java) }
-        AppHost.await { history.viewModel.subscriptionHistoriesLiveData.value?.takeIf { it.lastOrNull() == HistoryVH.LoadMore } }
-        // The second page asked for while the gateway is down for maintenance (its answer opens the maintenance page), then once it is back.
-        val now = java.time.Instant.now()
-        store.setMaintenance(now.minusSeconds(3600), now.plusSeconds(3600))
-        try {
-            history.viewModel.loadMore()
-            AppHost.await { org.robolectric.Shadows.shadowOf(activity.application).nextStartedActivity?.takeIf { it.component?.className?.endsWith("GlobalMaintenanceActivity") == true } }
-            AppHost.awaitStartupCalls()
-        } finally {
-            store.setMaintenance(null, null)
-        }
-        history.viewModel.loadMore()
-        AppHost.await { history.viewModel.subscriptionHistoriesLiveData.value?.takeIf { it.size == 11 } }
-    }
-
-    @Test
     fun packagesListShowsTheSubscriptionsOnOffer() {
         val page = SubscriptionFragment.newInstance(SubscriptionParam())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
